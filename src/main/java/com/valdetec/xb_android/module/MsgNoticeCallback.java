@@ -1,0 +1,9 @@
+package com.valdetec.xb_android.module;
+
+/**
+ * Per-row callbacks. onDel also carries that row's selection flag.
+ */
+public interface MsgNoticeCallback {
+    void onRead(int position);
+    void onDel(int position,boolean selected);
+}

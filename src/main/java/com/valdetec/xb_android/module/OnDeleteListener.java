@@ -1,0 +1,13 @@
+package com.valdetec.xb_android.module;
+
+/**
+ * 功能: 删除事件回调
+ */
+
+public interface OnDeleteListener {
+    /**
+     * 删除回调时的操作
+     * @param obj
+     */
+    void OnDelete(Object obj);
+}
