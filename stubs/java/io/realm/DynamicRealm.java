@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Realm's DynamicRealm: the schema a migration edits.
+ */
+package io.realm;
+
+public class DynamicRealm {
+    private final RealmSchema schema = new RealmSchema();
+
+    public RealmSchema getSchema() {
+        return schema;
+    }
+}
