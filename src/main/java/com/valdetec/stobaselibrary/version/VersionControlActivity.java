@@ -81,6 +81,7 @@ public class VersionControlActivity extends AppCompatActivity implements View.On
             AndPermission.with(this)
                     .requestCode(PERMISSION)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .callback(this)
                     .send();
 
         }
@@ -94,12 +95,6 @@ public class VersionControlActivity extends AppCompatActivity implements View.On
         }
 
         return super.onKeyDown(keyCode, event);
-    }
-
-    // 将结果回调给permission库：
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

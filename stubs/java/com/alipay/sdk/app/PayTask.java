@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Alipay's payment SDK (com.alipay.sdk.app.PayTask), a billing service that is not
+ * rebuilt here: no payment is ever made, so every request answers unpaid (user cancelled).
+ */
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户中途取消");
+        return result;
+    }
+}
