@@ -1,5 +1,6 @@
 package com.valdetec.xb_android.printer;
 
+import com.valdetec.xb_android.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -23,7 +23,7 @@ import com.valdetec.xb_android.entity.BaseResultsInfo;
 import com.valdetec.xb_android.entity.GoodsSignTypeInfo;
 import com.valdetec.xb_android.module.OnDeleteListener;
 import com.valdetec.xb_android.module.ScanType;
-import com.valdetec.xb_android.utils.DeltetDialog;
+import xyz.cyvedor.dialog.deletedialoglib.DeltetDialog;
 import com.valdetec.xb_android.utils.SoundPoolUtils;
 import com.valdetec.xb_android.utils.StringUtils;
 

@@ -32,6 +32,7 @@ import butterknife.OnItemClick;
 
 import com.bumptech.glide.Glide;
 import com.valdetec.xb_android.R;
+import com.valdetec.xb_android.adapter.GridAdapter;
 import com.valdetec.xb_android.adapter.AreaListAdapter;
 import com.valdetec.xb_android.adapter.SpinnerAdapter;
 import com.valdetec.xb_android.base.AppBaseActivity;
@@ -168,7 +169,7 @@ public class CertificationActivity extends AppBaseActivity implements Certificat
         gv_image.setNumColumns(columnCount);
         // Seeds the grid with only the add tile, so the first tap opens the picker.
         imagePaths.add("000000");
-        gridAdapter = new GridAdapter(imagePaths);
+        gridAdapter = new GridAdapter(baseContext, imagePaths);
         gv_image.setAdapter(gridAdapter);
         et_customerinfo_first.addTextChangedListener(new MyWatcher(et_customerinfo_first));
         // Restricts the keyboard to numbers with a decimal point, which matches the
@@ -704,80 +705,7 @@ public class CertificationActivity extends AppBaseActivity implements Certificat
         imagePaths.addAll(paths);
         // A new adapter is needed so its constructor can drop the add tile when six photos are
         // already picked.
-        gridAdapter = new GridAdapter(imagePaths);
+        gridAdapter = new GridAdapter(baseContext, imagePaths);
         gv_image.setAdapter(gridAdapter);
-    }
-
-    private class GridAdapter extends BaseAdapter {
-        private ArrayList<String> listUrls;
-        private LayoutInflater    inflater;
-
-        /**
-         * The adapter keeps the caller's list, not a copy.
-         */
-        public GridAdapter(ArrayList<String> listUrls) {
-            this.listUrls = listUrls;
-            // Seven entries means six photos plus the add tile. The tile is removed so no more
-            // photos can be added once the limit is reached.
-            if (listUrls.size() == 7) {
-                listUrls.remove(listUrls.size() - 1);
-            }
-            inflater = LayoutInflater.from(baseContext);
-        }
-
-        public void updateAdapter(ArrayList<String> pathList) {
-            this.listUrls = pathList;
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return listUrls.size();
-        }
-
-        @Override
-        public String getItem(int position) {
-            return listUrls.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            // Reuses the row's ViewHolder when a recycled view is passed in, so findViewById runs
-            // once per row view.
-            ViewHolder holder = null;
-            if (convertView == null) {
-                holder = new ViewHolder();
-                convertView = inflater.inflate(R.layout.item_gridview_image, parent, false);
-                holder.image = (ImageView) convertView.findViewById(R.id.iv_problem_deal);
-                convertView.setTag(holder);
-            } else {
-                holder = (ViewHolder) convertView.getTag();
-            }
-            String path = listUrls.get(position);
-            // The add tile shows a fixed icon. Real paths load through Glide, with one image used
-            // for both placeholder and error.
-            if (path.equals("000000")) {
-                holder.image.setImageResource(R.mipmap.icon_add_img);
-            } else {
-                Glide.with(baseContext)
-                        .load(path)
-                        .placeholder(R.mipmap.default_error)
-                        .error(R.mipmap.default_error)
-                        .centerCrop()
-                        .crossFade()
-                        .into(holder.image);
-            }
-            return convertView;
-        }
-
-
-        class ViewHolder {
-            ImageView image;
-        }
     }
 }

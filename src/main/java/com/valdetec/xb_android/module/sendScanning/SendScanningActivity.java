@@ -26,7 +26,7 @@ import com.valdetec.xb_android.module.MonitorEditTextCallback;
 import com.valdetec.xb_android.module.OnDeleteListener;
 import com.valdetec.xb_android.module.ScanType;
 import com.valdetec.xb_android.module.login.LoginActivity;
-import com.valdetec.xb_android.utils.DeltetDialog;
+import xyz.cyvedor.dialog.deletedialoglib.DeltetDialog;
 import com.valdetec.xb_android.utils.SomeMonitorEditText;
 import com.valdetec.xb_android.utils.StringUtils;
 import com.valdetec.xb_android.xb_lib.utils.ALog;

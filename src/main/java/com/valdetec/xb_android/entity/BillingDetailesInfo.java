@@ -1,0 +1,52 @@
+package com.valdetec.xb_android.entity;
+
+import java.util.List;
+
+/**
+ * 账单明细
+ */
+public class BillingDetailesInfo {
+    private boolean success;
+    private String msg;
+    private List<ModelBean> model;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ModelBean> getModel() {
+        return model;
+    }
+
+    public static class ModelBean {
+        private String billcode;
+        private String des_name;
+        private String money_payable;
+        private String pay;
+        private String valid_time;
+
+        public String getBillcode() {
+            return billcode;
+        }
+
+        public String getDes_name() {
+            return des_name;
+        }
+
+        public String getMoney_payable() {
+            return money_payable;
+        }
+
+        public String getPay() {
+            return pay;
+        }
+
+        public String getValid_time() {
+            return valid_time;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.valdetec.xb_android.entity;
+
+import java.util.List;
+
+/**
+ * 网点（目的地）
+ */
+public class BranchesInfo {
+    private boolean success;
+    private String msg;
+    private List<RowsBean> rows;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public static class RowsBean {
+        private long des_no;
+        private String des_name;
+
+        public long getDes_no() {
+            return des_no;
+        }
+
+        public String getDes_name() {
+            return des_name;
+        }
+    }
+}

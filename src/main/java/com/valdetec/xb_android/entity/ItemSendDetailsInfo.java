@@ -1,0 +1,80 @@
+package com.valdetec.xb_android.entity;
+
+/**
+ * 派送详情
+ */
+public class ItemSendDetailsInfo {
+    private boolean success;
+    private String msg;
+    private SendInfoBean sendInfo;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public SendInfoBean getSendInfo() {
+        return sendInfo;
+    }
+
+    public static class SendInfoBean {
+        private String order;
+        private String time;
+        private String itemName;
+        private String itemCount;
+        private String itemSize;
+        private String itemInfo;
+        private String clientName;
+        private String clientPhone;
+        private String clientAddress;
+        private String remark;
+        private String itemImage;
+
+        public String getOrder() {
+            return order;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getItemName() {
+            return itemName;
+        }
+
+        public String getItemCount() {
+            return itemCount;
+        }
+
+        public String getItemSize() {
+            return itemSize;
+        }
+
+        public String getItemInfo() {
+            return itemInfo;
+        }
+
+        public String getClientName() {
+            return clientName;
+        }
+
+        public String getClientPhone() {
+            return clientPhone;
+        }
+
+        public String getClientAddress() {
+            return clientAddress;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getItemImage() {
+            return itemImage;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.valdetec.xb_android.entity;
+
+import java.util.List;
+
+/**
+ * 商户列表
+ */
+public class MerchantInfo {
+    private boolean success;
+    private String msg;
+    private int pageCount;
+    private List<MerchantsBean> merchants;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public List<MerchantsBean> getMerchants() {
+        return merchants;
+    }
+
+    public static class MerchantsBean {
+        private String merchantId;
+        private String merchantName;
+        private int merchantAuthType;
+        private String merchantAdmin;
+        private String merchantNo;
+        private String merchantPhone;
+
+        public String getMerchantId() {
+            return merchantId;
+        }
+
+        public String getMerchantName() {
+            return merchantName;
+        }
+
+        public int getMerchantAuthType() {
+            return merchantAuthType;
+        }
+
+        public String getMerchantAdmin() {
+            return merchantAdmin;
+        }
+
+        public String getMerchantNo() {
+            return merchantNo;
+        }
+
+        public String getMerchantPhone() {
+            return merchantPhone;
+        }
+    }
+}

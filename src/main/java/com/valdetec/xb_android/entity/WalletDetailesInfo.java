@@ -1,0 +1,47 @@
+package com.valdetec.xb_android.entity;
+
+import java.util.List;
+
+/**
+ * 钱包明细
+ */
+public class WalletDetailesInfo {
+    private boolean success;
+    private String msg;
+    private List<ListBean> list;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private int type;
+        private String money;
+        private String remark;
+        private String time;
+
+        public int getType() {
+            return type;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    }
+}
