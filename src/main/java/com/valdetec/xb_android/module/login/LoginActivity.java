@@ -40,6 +40,11 @@ public class LoginActivity extends AppBaseActivity implements LoginContract.Logi
 
 	private LoginPresenter loginPresenter = new LoginPresenter(this);
 
+	/**
+	 * Set by the splash: an earlier login may go straight on to the main screen.
+	 */
+	public static final String EXTRA_AUTO = "auto";
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -50,9 +55,10 @@ public class LoginActivity extends AppBaseActivity implements LoginContract.Logi
 		new SomeMonitorEditText().SetMonitorEditText(this,btn_login,et_net_no,et_user_name,et_user_pwd);
 
 		// PrefUtils.setBoolean(baseContext, true) in resultLogin stores this flag. When it is
-		// already set, this screen goes straight to MainActivity and closes. With nothing stored,
-		// the default false keeps the login form.
-		if (PrefUtils.getBoolean(baseContext,false)){
+		// already set and the app is starting (the splash passes EXTRA_AUTO), this screen goes
+		// straight to MainActivity and closes. Any other caller (an expired login, a password
+		// change) gets the form.
+		if (getIntent().getBooleanExtra(EXTRA_AUTO, false) && PrefUtils.getBoolean(baseContext,false)){
 			startActivity(new Intent(baseContext, MainActivity.class));
 			AppManager.getAppManager().finishActivity();
 		}
@@ -113,7 +119,8 @@ public class LoginActivity extends AppBaseActivity implements LoginContract.Logi
 			PrefUtils.setBoolean(baseContext,true);
 
 			startActivity(new Intent(baseContext, MainActivity.class));
-			AppManager.getAppManager().finishActivity();
+			// Every screen of the earlier login closes, the old main screen included.
+			AppManager.getAppManager().finishAllActivity();
 		}
 		// The server message is shown after success as well as after failure.
 		showToast(userInfo.getMsg());

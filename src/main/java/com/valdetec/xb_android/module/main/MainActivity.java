@@ -41,6 +41,8 @@ public class MainActivity extends AppBaseActivity implements MainContract.MainVi
         setNoStatus();
         // Fragments are created and added only when there is no saved state.
         if (savedInstanceState == null) {
+            // A new main screen (after a new login) gets its own tabs, not those of the old one.
+            FragmentFactory.mFragments.clear();
             mFragments[0] = FragmentFactory.createFragment(0);
             mFragments[1] = FragmentFactory.createFragment(1);
             // The 0 makes mFragments[0] the one shown first.

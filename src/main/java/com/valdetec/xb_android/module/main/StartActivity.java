@@ -21,7 +21,7 @@ public class StartActivity extends AppBaseActivity {
     private final Runnable toLogin = new Runnable() {
         @Override
         public void run() {
-            startActivity(new Intent(baseContext, LoginActivity.class));
+            startActivity(new Intent(baseContext, LoginActivity.class).putExtra(LoginActivity.EXTRA_AUTO, true));
             finish();
         }
     };

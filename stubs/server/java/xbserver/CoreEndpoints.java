@@ -1,0 +1,124 @@
+/*
+ * Part of the server stand-in: log-in, the home and mine tabs, the version check and the
+ * password change.
+ */
+package xbserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+class CoreEndpoints {
+    private final XbServer server;
+    private final JsonObject state;
+
+    CoreEndpoints(XbServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    void register() {
+        server.open("login", this::login);
+        server.open("banner", r -> {
+            Map<String, Object> reply = XbServer.result(true, "获取成功");
+            List<String> list = new ArrayList<>();
+            for (JsonElement banner : state.getAsJsonArray("banners")) {
+                list.add(server.base() + "files/" + banner.getAsJsonObject().get("name").getAsString());
+            }
+            reply.put("list", list);
+            return reply;
+        });
+        server.open("articles", r -> {
+            Map<String, Object> reply = XbServer.result(true, "获取成功");
+            List<JsonElement> all = new ArrayList<>();
+            state.getAsJsonArray("articles").forEach(all::add);
+            int page = Math.max(1, r.getInt("page"));
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+                JsonObject a = XbServer.copy(all.get(i).getAsJsonObject());
+                a.remove("content");
+                list.add(a);
+            }
+            reply.put("pageCount", (all.size() + 9) / 10);
+            reply.put("list", list);
+            return reply;
+        });
+        server.open("article", r -> {
+            for (JsonElement a : state.getAsJsonArray("articles")) {
+                if (a.getAsJsonObject().get("id").getAsInt() == r.getInt("id")) {
+                    Map<String, Object> reply = XbServer.result(true, "获取成功");
+                    reply.put("model", a);
+                    return reply;
+                }
+            }
+            return XbServer.result(false, "公告不存在");
+        });
+        server.open("getVersion", r -> {
+            JsonObject version = XbServer.copy(state.getAsJsonObject("version"));
+            version.addProperty("success", true);
+            version.addProperty("msg", "");
+            version.addProperty("DownLoadPath", server.base() + "files/xb.apk");
+            return version;
+        });
+        server.secured("avatar", r -> {
+            String user = r.courier.get("user_no").getAsString();
+            String url = server.putFile("avatar_" + user + "_" + System.nanoTime() + ".jpg",
+                    Base64.getMimeDecoder().decode(r.get("avatar")));
+            r.courier.getAsJsonObject("model").addProperty("Photo", url);
+            Map<String, Object> reply = XbServer.result(true, "头像已更新");
+            reply.put("path", url);
+            return reply;
+        });
+        server.secured("getClientBillCount", r -> {
+            Map<String, Object> reply = XbServer.result(true, "");
+            reply.put("orderCount", state.get("unpaidBills").getAsInt());
+            reply.put("sendCount", state.get("waitingDeliveries").getAsInt());
+            return reply;
+        });
+        server.secured("RegionCountlist", r -> {
+            Map<String, Object> reply = XbServer.result(true, "");
+            reply.put("msgCount", state.get("unreadMessages").getAsInt());
+            return reply;
+        });
+        server.secured("RegioncustomlistCount", r -> {
+            Map<String, Object> reply = XbServer.result(true, "");
+            reply.put("count", state.get("certificationNotices").getAsInt());
+            return reply;
+        });
+        server.secured("modifypassword", r -> {
+            if (!r.courier.get("password").getAsString().equals(r.get("oldPwd"))) {
+                return XbServer.result(false, "原密码错误");
+            }
+            if (!r.get("newPwd").equals(r.get("newPassword"))) {
+                return XbServer.result(false, "两次输入的新密码不同");
+            }
+            r.courier.addProperty("password", r.get("newPwd"));
+            server.logoutAll(r.courier);
+            return XbServer.result(true, "密码已修改，请重新登录");
+        });
+    }
+
+    private Object login(XbServer.Request r) {
+        for (JsonElement c : state.getAsJsonArray("couriers")) {
+            JsonObject courier = c.getAsJsonObject();
+            if (courier.get("net_no").getAsInt() == r.getInt("net_no")
+                    && courier.get("user_no").getAsInt() == r.getInt("user_name")) {
+                if (!courier.get("password").getAsString().equals(r.get("user_pwd"))) {
+                    return XbServer.result(false, "密码错误");
+                }
+                JsonObject model = XbServer.copy(courier.getAsJsonObject("model"));
+                model.addProperty("Token", server.login(courier));
+                model.addProperty("Driverid", r.get("driverid"));
+                Map<String, Object> reply = XbServer.result(true, "登录成功");
+                reply.put("login_uid", courier.get("login_uid").getAsString());
+                reply.put("model", model);
+                return reply;
+            }
+        }
+        return XbServer.result(false, "账号不存在");
+    }
+}
