@@ -76,6 +76,9 @@ public abstract class AppTest {
         type(login, R.id.et_user_pwd, "123456");
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> login.isFinishing());
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the main screen that the login opened: the test builds its own
+        }
         return Robolectric.buildActivity(screen).setup().get();
     }
 
