@@ -89,6 +89,30 @@ class CoreEndpoints {
             reply.put("count", state.get("certificationNotices").getAsInt());
             return reply;
         });
+        server.secured("expressTracking", r -> {
+            List<Map<String, Object>> trail = new ArrayList<>();
+            for (JsonElement e : state.getAsJsonArray("scans")) {
+                JsonObject scan = e.getAsJsonObject();
+                if (scan.get("billcode").getAsString().equals(r.get("billCode"))) {
+                    Map<String, Object> step = new java.util.LinkedHashMap<>();
+                    String what = XbServer.SCAN_NAMES.getOrDefault(scan.get("scan_type").getAsInt(), "扫描");
+                    step.put("ScanType", what);
+                    step.put("ScanDate", scan.get("scan_time").getAsString());
+                    step.put("UploadSiteName", scan.get("site").getAsString());
+                    step.put("Memo", "【" + scan.get("site").getAsString() + "】" + what);
+                    trail.add(0, step);
+                }
+            }
+            Map<String, Object> reply = new java.util.LinkedHashMap<>();
+            reply.put("Status", !trail.isEmpty());
+            reply.put("StatusMessage", trail.isEmpty() ? "没有该运单的记录" : "");
+            Map<String, Object> data = new java.util.LinkedHashMap<>();
+            data.put("ScanList", trail);
+            List<Object> list = new ArrayList<>();
+            list.add(data);
+            reply.put("Data", list);
+            return reply;
+        });
         server.secured("modifypassword", r -> {
             if (!r.courier.get("password").getAsString().equals(r.get("oldPwd"))) {
                 return XbServer.result(false, "原密码错误");

@@ -63,6 +63,16 @@ public class XbServer {
         }
     }
 
+    /** Scan types as the app numbers them. */
+    static final Map<Integer, String> SCAN_NAMES = new HashMap<>();
+
+    static {
+        SCAN_NAMES.put(2, "收件");
+        SCAN_NAMES.put(3, "派件");
+        SCAN_NAMES.put(7, "问题件");
+        SCAN_NAMES.put(13, "签收");
+    }
+
     public final JsonObject state;
     private final HttpServer http;
     private final Map<String, Endpoint> open = new HashMap<>();
@@ -82,6 +92,8 @@ public class XbServer {
         }
         files.put("xb.apk", "PK stand-in update package".getBytes(StandardCharsets.UTF_8));
         new CoreEndpoints(this).register();
+        new TakeEndpoints(this).register();
+        new WalletEndpoints(this).register();
     }
 
     /** Starts a server and points the app at it. */
@@ -266,6 +278,15 @@ public class XbServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** One page of ten, with the page number and the page count, the rows under listKey. */
+    static Map<String, Object> page(List<?> rows, int page, String listKey) {
+        Map<String, Object> reply = result(true, "");
+        reply.put("page", page);
+        reply.put("pageCount", (rows.size() + 9) / 10);
+        reply.put(listKey, rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
+        return reply;
     }
 
     static JsonObject copy(JsonElement o) {

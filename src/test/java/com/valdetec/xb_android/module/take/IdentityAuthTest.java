@@ -1,0 +1,92 @@
+package com.valdetec.xb_android.module.take;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.google.gson.JsonObject;
+import com.valdetec.xb_android.AppTest;
+import com.valdetec.xb_android.R;
+import com.valdetec.xb_android.entity.TakeInfo;
+import com.valdetec.xb_android.utils.PrefUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class IdentityAuthTest extends AppTest {
+
+    private static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return file.getAbsolutePath();
+    }
+
+    private static void takePhoto(IdentityAuthActivity auth, int view, String path) {
+        click(auth, view);
+        Intent camera = shadowOf(auth).getNextStartedActivityForResult().intent;
+        assertEquals("com.valdetec.stobaselibrary.camera.CameraCardActivity", camera.getComponent().getClassName());
+        shadowOf(auth).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("path", path));
+    }
+
+    @Test
+    public void theSenderIsAuthenticatedWithTypedFieldsAndThreePhotos() throws Exception {
+        TakeActivity take = startLoggedIn(TakeActivity.class);
+        waitFor(() -> server.calls.contains("getTakeList"));
+        TakeInfo.TakeItem item = new com.google.gson.Gson().fromJson(
+                server.state.getAsJsonArray("takeOrders").get(0), TakeInfo.TakeItem.class);
+        IdentityAuthActivity.Auth(take, item);
+        IdentityAuthActivity auth = next(take, IdentityAuthActivity.class);
+
+        click(auth, R.id.button_commit);
+        assertEquals("身份证正面未拍摄", ShadowToast.getTextOfLatestToast());
+
+        takePhoto(auth, R.id.image_idcardz, photo("z.jpg"));
+        waitForToast("身份证识别失败!");
+        takePhoto(auth, R.id.image_idcardf, photo("f.jpg"));
+        takePhoto(auth, R.id.image_item, photo("i.jpg"));
+        type(auth, R.id.edit_name, "李四");
+        type(auth, R.id.edit_birth, "1990/1/1");
+        type(auth, R.id.edit_nation, "汉族");
+        type(auth, R.id.edit_address, "浙江省杭州市西湖区文三路1号");
+        type(auth, R.id.edit_idnumber, "11010519491231002X");
+        click(auth, R.id.button_commit);
+        waitFor(auth::isFinishing);
+        assertTrue(ShadowToast.showedToast("认证完成"));
+        next(auth, TakeInfoActivity.class);
+
+        JsonObject order = server.state.getAsJsonArray("takeOrders").get(0).getAsJsonObject();
+        assertTrue(order.get("auth").getAsBoolean());
+        JsonObject info = order.getAsJsonObject("authInfo");
+        assertEquals("李四", info.get("name").getAsString());
+        assertTrue(info.get("urlZ").getAsString().startsWith(server.base() + "files/"));
+        assertEquals(8001, PrefUtils.getLong(RuntimeEnvironment.getApplication(), "UserNo"));
+    }
+
+    @Test
+    public void anIllegalIdNumberBlocksTheSubmission() throws Exception {
+        TakeActivity take = startLoggedIn(TakeActivity.class);
+        TakeInfo.TakeItem item = new com.google.gson.Gson().fromJson(
+                server.state.getAsJsonArray("takeOrders").get(0), TakeInfo.TakeItem.class);
+        IdentityAuthActivity auth = Robolectric.buildActivity(IdentityAuthActivity.class,
+                new Intent(take, IdentityAuthActivity.class).putExtra("data", item)).setup().get();
+        takePhoto(auth, R.id.image_idcardz, photo("z.jpg"));
+        takePhoto(auth, R.id.image_idcardf, photo("f.jpg"));
+        takePhoto(auth, R.id.image_item, photo("i.jpg"));
+        type(auth, R.id.edit_name, "李四");
+        type(auth, R.id.edit_idnumber, "110105194912310021");
+        click(auth, R.id.button_commit);
+        waitFor(() -> true);
+        assertTrue(!server.calls.contains("upDataAuth") && !server.calls.contains("upDataImageToSecurity"));
+    }
+}
