@@ -25,6 +25,7 @@ public class RealmQuery<E extends RealmObject> {
         RealmResults<E> results = new RealmResults<>(realm);
         for (RealmObject o : realm.table(clazz)) {
             if (matches(o)) {
+                o.realm = realm;
                 results.add(clazz.cast(o));
             }
         }

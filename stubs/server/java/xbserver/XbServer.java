@@ -94,6 +94,7 @@ public class XbServer {
         new CoreEndpoints(this).register();
         new TakeEndpoints(this).register();
         new WalletEndpoints(this).register();
+        new ScanEndpoints(this).register();
     }
 
     /** Starts a server and points the app at it. */

@@ -65,7 +65,7 @@ public class IncomingScanningInfo extends RealmObject {
     public String toString() {
         // Only des_name is wrapped in quotes, and null fields print as "null".
         return "{" +
-                "create_user:" + create_user +
+                "create_user:" + create_user + "," +
                 "BillCode:" + BillCode +
                 ",des_no:" + des_no +
                 ",des_name:\"" + des_name +

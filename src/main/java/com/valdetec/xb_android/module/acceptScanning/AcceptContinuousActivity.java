@@ -181,7 +181,7 @@ public class AcceptContinuousActivity extends AppBaseActivity implements IScan, 
         // modelBeanList is set only on success, and the server message is shown either way.
         if (goodsSignTypeInfo.getSuccess()) {
             modelBeanList = goodsSignTypeInfo.getModel();
-            sp_accept_way.setAdapter(new GoodsSignTypeAdapter(baseContext, goodsSignTypeInfo.getModel(), R.color.white, "请选择签收方式"));
+            sp_accept_way.setAdapter(new GoodsSignTypeAdapter(baseContext, goodsSignTypeInfo.getModel(), android.support.v4.content.ContextCompat.getColor(baseContext, R.color.white), "请选择签收方式"));
         }
         showToast(goodsSignTypeInfo.getMsg());
     }

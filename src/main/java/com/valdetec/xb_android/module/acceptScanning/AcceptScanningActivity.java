@@ -304,6 +304,11 @@ public class AcceptScanningActivity extends AppBaseActivity implements AcceptSca
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == REQUEST_IMAGE) {
+            // A cancelled capture leaves no photo to upload.
+            if (resultCode != RESULT_OK) {
+                picPath = "";
+                return;
+            }
             Glide.with(baseContext).load(picPath).into(iv_accept);
         }
         // A non-null result from the preview drops the photo: the icon is reset and both the file

@@ -174,7 +174,7 @@ public class IncomingContinuousActivity extends AppBaseActivity implements IScan
     @OnItemClick(R.id.lv_data)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // This local variable hides the field of the same name.
-        IncomingScanningInfo data = (IncomingScanningInfo) adapter.getItem(position);
+        IncomingScanningInfo data = (IncomingScanningInfo) adapter.getItem(view.getId());
 
         deleteDialog.show("您将删除单号：" + data.getBillCode(), data);
     }

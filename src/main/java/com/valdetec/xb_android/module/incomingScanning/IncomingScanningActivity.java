@@ -178,7 +178,7 @@ public class IncomingScanningActivity extends AppBaseActivity implements Incomin
      */
     @OnItemClick(R.id.incoming_scanning)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        IncomingScanningInfo data = (IncomingScanningInfo) adapter.getItem(position);
+        IncomingScanningInfo data = (IncomingScanningInfo) adapter.getItem(view.getId());
         deleteDialog.show("您将删除单号：" + data.getBillCode(), data);
     }
 
