@@ -100,6 +100,18 @@ public abstract class AppTest {
         waitFor(() -> ShadowToast.showedToast(text));
     }
 
+    /** The text of the info dialog showing now, or null. */
+    protected static String shownInfo() {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            TextView info = (TextView) dialogs.get(i).findViewById(R.id.lib_dialog_info_info);
+            if (info != null && dialogs.get(i).isShowing()) {
+                return info.getText().toString();
+            }
+        }
+        return null;
+    }
+
     /** The activity that the given one started, created and resumed. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
