@@ -95,6 +95,7 @@ public class XbServer {
         new TakeEndpoints(this).register();
         new WalletEndpoints(this).register();
         new ScanEndpoints(this).register();
+        new QueryEndpoints(this).register();
     }
 
     /** Starts a server and points the app at it. */
