@@ -1,6 +1,6 @@
 /*
  * Stand-in for the PrintPP CPCL label printer SDK (printpp.printpp_yt.PrintPP_CPCL), a device
- * that can't be had here. It connects to any named device, keeps each thing drawn on the page as
+ * that can't be had here. It connects to any device that has a name, keeps each thing drawn on the page as
  * a line of text, and "prints" by keeping the finished page, so that a run can read what was printed.
  */
 package printpp.printpp_yt;
@@ -20,7 +20,7 @@ public class PrintPP_CPCL {
     }
 
     public boolean connect(String name, String mac) {
-        connected = name != null && mac != null;
+        connected = name != null && !name.isEmpty() && mac != null;
         return connected;
     }
 

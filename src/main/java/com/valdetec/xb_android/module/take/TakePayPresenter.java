@@ -74,7 +74,7 @@ public class TakePayPresenter implements TakePayContract.TakePayPresenter {
 				if (code == 401)
 					view.onError(401, "登录超时，请重新登录");
 				else
-					view.onError(GET_CODE_ERROR, msg);
+					view.onError(SET_PAYTYPE_ERROR, msg);
 			}
 		});
 	}

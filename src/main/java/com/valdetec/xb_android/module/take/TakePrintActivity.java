@@ -261,6 +261,7 @@ public class TakePrintActivity extends AppBaseActivity implements TakePrintContr
 
     @Override
     public void onError(int type, String msg) {
+        dismissProgress();
         showToast(msg);
         if (type == 401)
             startActivity(new Intent(baseContext, LoginActivity.class));

@@ -56,8 +56,16 @@ public class IdentityAuthTest extends AppTest {
         takePhoto(auth, R.id.image_idcardf, photo("f.jpg"));
         takePhoto(auth, R.id.image_item, photo("i.jpg"));
         type(auth, R.id.edit_name, "李四");
-        type(auth, R.id.edit_birth, "1990/1/1");
-        type(auth, R.id.edit_nation, "汉族");
+        click(auth, R.id.edit_birth);
+        auth.onDateSet(null, 1990, 0, 1);
+        assertEquals("1990/1/1", text(auth, R.id.edit_birth));
+        click(auth, R.id.edit_nation);
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        assertEquals("汉族", text(auth, R.id.edit_nation));
+        click(auth, R.id.radio_woman);
+        click(auth, R.id.check_examination);
         type(auth, R.id.edit_address, "浙江省杭州市西湖区文三路1号");
         type(auth, R.id.edit_idnumber, "11010519491231002X");
         click(auth, R.id.button_commit);
@@ -69,6 +77,8 @@ public class IdentityAuthTest extends AppTest {
         assertTrue(order.get("auth").getAsBoolean());
         JsonObject info = order.getAsJsonObject("authInfo");
         assertEquals("李四", info.get("name").getAsString());
+        assertEquals("女", info.get("sex").getAsString());
+        assertTrue(info.get("examination").getAsBoolean());
         assertTrue(info.get("urlZ").getAsString().startsWith(server.base() + "files/"));
         assertEquals(8001, PrefUtils.getLong(RuntimeEnvironment.getApplication(), "UserNo"));
     }
