@@ -75,8 +75,8 @@ class CoreEndpoints {
         });
         server.secured("getClientBillCount", r -> {
             Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("orderCount", state.get("unpaidBills").getAsInt());
-            reply.put("sendCount", state.get("waitingDeliveries").getAsInt());
+            reply.put("orderCount", BillEndpoints.count(state.getAsJsonArray("clientBills"), "type", 0));
+            reply.put("sendCount", BillEndpoints.count(state.getAsJsonArray("deliveries"), "sendType", 3));
             return reply;
         });
         server.secured("RegionCountlist", r -> {

@@ -96,6 +96,7 @@ public class XbServer {
         new WalletEndpoints(this).register();
         new ScanEndpoints(this).register();
         new QueryEndpoints(this).register();
+        new BillEndpoints(this).register();
     }
 
     /** Starts a server and points the app at it. */

@@ -153,6 +153,18 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text view under root that shows exactly this text. */
+    protected static TextView withText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().equals(text)) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+
     /** Every text shown under the view, in order, joined by newlines. */
     protected static String texts(View view) {
         StringBuilder sb = new StringBuilder();

@@ -41,9 +41,9 @@ public class ItemSendListAdapter extends BaseAdapter {
         this.list = list;
         this.llid = item;
         this.callback = callback;
-        // Codes 1 and 7 upward have no label.
+        // Codes 2 and 7 upward have no label.
         map.put(0, "全部");
-        map.put(2, "待出库");
+        map.put(1, "待出库");
         map.put(3, "待派送");
         map.put(4, "待签收");
         map.put(5, "完成订单");

@@ -206,10 +206,11 @@ public class ClientBillActivity extends AppBaseActivity implements ClientBillPre
     @OnClick({R.id.image_keyword_cancel, R.id.allpay, R.id.tv_top_right})public void onClick(View v){
         switch (v.getId()){
             case R.id.image_keyword_cancel:
-                // No reload happens here; the cleared keyword takes effect on the next fetch (tab
-                // change, search or onStart).
+                // Page 1 of the current tab is reloaded without the keyword.
                 keyWord="";
                 layout_keyword.setVisibility(View.GONE);
+                showProgress("查询中，请稍候...");
+                presenter.getBillList(token,changType(listType),1,keyWord);
                 break;
             case R.id.allpay:
                 // The total passed on is the text last set through onCost, not a sum recomputed

@@ -67,11 +67,13 @@ public class MainScreenTest extends AppTest {
 
         waitFor(() -> badgeOf(main, R.id.clientbill).isShown());
         assertEquals("2", badgeOf(main, R.id.clientbill).getText().toString());
-        assertEquals("3", badgeOf(main, R.id.itemsend).getText().toString());
+        assertEquals("2", badgeOf(main, R.id.itemsend).getText().toString());
         waitFor(() -> badgeOf(main, R.id.tv_msg_notice).isShown());
         assertEquals("4", badgeOf(main, R.id.tv_msg_notice).getText().toString());
 
-        server.state.addProperty("unpaidBills", 0);
+        for (com.google.gson.JsonElement bill : server.state.getAsJsonArray("clientBills")) {
+            bill.getAsJsonObject().addProperty("type", 1);
+        }
         main.getSupportFragmentManager().getFragments().get(0).onResume();
         waitFor(() -> !badgeOf(main, R.id.clientbill).isShown());
 
