@@ -28,6 +28,7 @@ public class WalletModel implements WalletContract.WalletModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        getCode(e);
                         callBack.onFaild(msg, code);
                     }
 
@@ -54,6 +55,7 @@ public class WalletModel implements WalletContract.WalletModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        getCode(e);
                         callBack.onFaild(msg, code);
                     }
 
@@ -80,6 +82,7 @@ public class WalletModel implements WalletContract.WalletModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        getCode(e);
                         callBack.onFaild(msg, code);
                     }
 
@@ -106,6 +109,7 @@ public class WalletModel implements WalletContract.WalletModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        getCode(e);
                         callBack.onFaild(msg, code);
                     }
 
@@ -132,6 +136,7 @@ public class WalletModel implements WalletContract.WalletModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        getCode(e);
                         callBack.onFaild(msg, code);
                     }
 
@@ -158,6 +163,7 @@ public class WalletModel implements WalletContract.WalletModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        getCode(e);
                         callBack.onFaild(msg, code);
                     }
 
