@@ -81,12 +81,12 @@ class CoreEndpoints {
         });
         server.secured("RegionCountlist", r -> {
             Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("msgCount", state.get("unreadMessages").getAsInt());
+            reply.put("msgCount", BillEndpoints.count(state.getAsJsonArray("messages"), "status", 0));
             return reply;
         });
         server.secured("RegioncustomlistCount", r -> {
             Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("count", state.get("certificationNotices").getAsInt());
+            reply.put("count", BillEndpoints.count(state.getAsJsonArray("audits"), "Read", 0));
             return reply;
         });
         server.secured("expressTracking", r -> {

@@ -97,6 +97,7 @@ public class XbServer {
         new ScanEndpoints(this).register();
         new QueryEndpoints(this).register();
         new BillEndpoints(this).register();
+        new CertEndpoints(this).register();
     }
 
     /** Starts a server and points the app at it. */

@@ -97,6 +97,10 @@ public class CertificationActivity extends AppBaseActivity implements Certificat
     private List<AreaInfo.AreasBean> modelBeanList;
     private AreaListAdapter   areaListAdapter;
     private SpinnerAdapter    spinnerAdapter;
+    /**
+     * The business type that the editor's data selects, until the spinner reports it.
+     */
+    private int               loadedType;
     private CertificationPresenter certificationPresenter = new CertificationPresenter(this);
     /**
      * Photo paths picked by the user. After loadAdpater runs, the "000000" add tile is the last
@@ -149,6 +153,11 @@ public class CertificationActivity extends AppBaseActivity implements Certificat
                 // Shifts the 0-based spinner position to the 1-based business type. For example,
                 // position 2 ("综合业务") gives authType 3.
                 authType = position + 1;
+                // The type loaded for editing has already been shown with its rows by onSetData.
+                if (authType == loadedType) {
+                    return;
+                }
+                loadedType = 0;
                 onCheckType(authType);
             }
 
@@ -415,6 +424,7 @@ public class CertificationActivity extends AppBaseActivity implements Certificat
                 certificationPresenter.upDataImage(list.get(i), i);
             }
         } else {
+            dismissProgress();
             showToast("请上传图片");
         }
     }
@@ -592,6 +602,9 @@ public class CertificationActivity extends AppBaseActivity implements Certificat
         if (certificaInfo.isSuccess()) {
             et_merchants.setText(certificaInfo.getData().getCus_name());
             // commodity_type 1 to 3 maps back to spinner positions 0 to 2.
+            if (sp_merchant_type.getSelectedItemPosition() != certificaInfo.getData().getCommodity_type() - 1) {
+                loadedType = certificaInfo.getData().getCommodity_type();
+            }
             sp_merchant_type.setSelection(certificaInfo.getData().getCommodity_type() - 1);
             onSetData(certificaInfo.getData().getCommodity_type(), certificaInfo);
         }
