@@ -46,7 +46,7 @@ public class DownloadService extends Service {
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
                     return;
                 }
-                File apk = new File(Environment.getExternalStorageDirectory() + "/download/xb.apk");
+                File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "xb.apk");
                 // A file that fails the signature check is deleted and never handed to the
                 // installer.
                 if (!isSignedLikeThisApp(apk)) {

@@ -40,7 +40,7 @@ public class DownloadService extends Service {
 
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/download/xb.apk"));
+                Uri fromFile = Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "xb.apk"));
                 install.setDataAndType(fromFile, "application/vnd.android.package-archive");
                 startActivity(install);
                 DownloadService.this.stopSelf();

@@ -30,6 +30,7 @@ public class PhotoPopupWindow extends PopupWindow {
             mContext = contentView.getContext();
             mWindowManager = (WindowManager) mContext
                     .getSystemService(Context.WINDOW_SERVICE);
+            initView(contentView);
         }
         setContentView(contentView);
         setWidth(width);
