@@ -76,6 +76,8 @@ public class TakePayView {
 					} else {
 						// Square bitmap: the view's width is used for both sides.
 						Bitmap bm = CodeUtils.createImage(code,getCodeWidth(),getCodeWidth(),BitmapFactory.decodeResource(context.getResources(), R.drawable.banners));
+						// The waiting image may still be loading: stop it so it cannot cover the code.
+						Glide.clear(TakePayOnlineView.this.code);
 						TakePayOnlineView.this.code.setImageBitmap(bm);
 					}
 				}
