@@ -1,11 +1,7 @@
 package com.valdetec.xb_android.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.valdetec.xb_android.R;
 import com.valdetec.xb_android.entity.ScanRecordInfo;
@@ -15,43 +11,17 @@ import java.util.List;
 /**
  * 扫描记录：运单号、扫描时间、目的地、扫描人
  */
-public class ScanRecordAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private int layoutId;
-    private List<ScanRecordInfo.ModelBean> list;
+public class ScanRecordAdapter extends RowAdapter<ScanRecordInfo.ModelBean> {
 
     public ScanRecordAdapter(Context context, int layoutId, List<ScanRecordInfo.ModelBean> list) {
-        this.mContext = context;
-        this.layoutId = layoutId;
-        this.list = list;
+        super(context, layoutId, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
-        }
-        ScanRecordInfo.ModelBean bean = list.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_billcode)).setText(bean.getBillcode());
-        ((TextView) convertView.findViewById(R.id.tv_scanDate)).setText(bean.getScan_time());
-        ((TextView) convertView.findViewById(R.id.tv_des_name)).setText(bean.getDes_name());
-        ((TextView) convertView.findViewById(R.id.tv_user)).setText(bean.getScan_user());
-        return convertView;
+    void bind(View row, ScanRecordInfo.ModelBean item) {
+        show(row, R.id.tv_billcode, item.getBillcode());
+        show(row, R.id.tv_scanDate, item.getScan_time());
+        show(row, R.id.tv_des_name, item.getDes_name());
+        show(row, R.id.tv_user, item.getScan_user());
     }
 }

@@ -134,9 +134,8 @@ public class TakeChainTest extends AppTest {
         DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class, pick).setup().get();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, printer("00:11:22:33:44:55", "XB-Printer")));
-        waitFor(() -> true);
         ListView list = (ListView) devices.findViewById(R.id.listview);
-        assertEquals(1, list.getAdapter().getCount());
+        waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         assertTrue(devices.isFinishing());
         int printed = PrintPP_CPCL.getPrintedPages().size();
