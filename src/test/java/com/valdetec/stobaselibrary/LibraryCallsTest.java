@@ -93,9 +93,9 @@ public class LibraryCallsTest extends AppTest {
     }
 
     @Test
-    public void theCardCameraReturnsTheSavedPhotosPath() {
+    public void theCardCameraReturnsTheSavedPhotosPath() throws Exception {
         CameraUtil.getImageCard(activity, 7);
-        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent intent = startedForResult(activity, CameraCardActivity.class.getName());
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);

@@ -112,6 +112,22 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The intent last started for a result to this activity class or with this action, waiting for it. */
+    protected static Intent startedForResult(Activity from, String classOrAction) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started;
+            while ((started = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                if (classOrAction.equals(started.intent.getAction()) || started.intent.getComponent() != null
+                        && started.intent.getComponent().getClassName().equals(classOrAction)) {
+                    found[0] = started.intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The activity that the given one started, created and resumed. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {

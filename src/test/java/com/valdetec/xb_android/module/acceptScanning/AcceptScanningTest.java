@@ -42,7 +42,7 @@ public class AcceptScanningTest extends AppTest {
     /** The camera app: writes a picture to the file the app asked for. */
     private static void takePhoto(AcceptScanningActivity accept) throws Exception {
         click(accept, R.id.iv_accept);
-        Intent camera = shadowOf(accept).getNextStartedActivityForResult().intent;
+        Intent camera = startedForResult(accept, MediaStore.ACTION_IMAGE_CAPTURE);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File[] files = RuntimeEnvironment.getApplication().getExternalFilesDir("image").listFiles();
         File photo = files[files.length - 1];
@@ -91,7 +91,7 @@ public class AcceptScanningTest extends AppTest {
         ((Spinner) accept.findViewById(R.id.sp_accept_way)).setSelection(1);
         takePhoto(accept);
         click(accept, R.id.iv_accept);
-        Intent preview = shadowOf(accept).getNextStartedActivityForResult().intent;
+        Intent preview = startedForResult(accept, PhotoPreviewActivity.class.getName());
         assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         shadowOf(accept).receiveResult(preview, Activity.RESULT_OK, new Intent().putExtra("path", preview.getStringExtra("path")));
 

@@ -98,7 +98,7 @@ public class CertificationTest extends AppTest {
 
         GridView photos = (GridView) form.findViewById(R.id.gv_image);
         photos.performItemClick(null, 0, 0);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent pick = startedForResult(form, "com.valdetec.xb_android.module.certification.image.PhotoPickerActivity");
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo("a.jpg"));
         chosen.add(photo("b.jpg"));

@@ -57,7 +57,7 @@ public class ClientBillTest extends AppTest {
         ((View) unpaidTab.getParent().getParent()).performClick();
         waitFor(() -> list.getAdapter().getCount() == 2);
         click(bills, R.id.tv_top_right);
-        Intent search = shadowOf(bills).getNextStartedActivityForResult().intent;
+        Intent search = startedForResult(bills, SearchActivity.class.getName());
         assertEquals("CLIENTBILL", search.getStringExtra("searchType"));
         shadowOf(bills).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("keyword", "西湖"));
         waitFor(() -> list.getAdapter().getCount() == 1);

@@ -25,7 +25,7 @@ public class ExpressTrackingTest extends AppTest {
         click(main, R.id.tv_express_tracking);
         ExpressTrackingActivity tracking = next(main, ExpressTrackingActivity.class);
         click(tracking, R.id.iv_scan);
-        Intent scan = shadowOf(tracking).getNextStartedActivityForResult().intent;
+        Intent scan = startedForResult(tracking, "xyz.cyvedor.scanlib.CaptureActivity");
         assertEquals("xyz.cyvedor.scanlib.CaptureActivity", scan.getComponent().getClassName());
         shadowOf(tracking).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "1234567890"));
 

@@ -55,7 +55,7 @@ public class IncomingScanningTest extends AppTest {
     public void codesToADestinationAreCheckedKeptAndUploaded() throws Exception {
         IncomingScanningActivity incoming = open();
         click(incoming, R.id.et_destination);
-        Intent pick = shadowOf(incoming).getNextStartedActivityForResult().intent;
+        Intent pick = startedForResult(incoming, DestinationActivity.class.getName());
         DestinationActivity destination = org.robolectric.Robolectric.buildActivity(DestinationActivity.class, pick).setup().get();
         type(destination, R.id.et_keyword, "上海");
         click(destination, R.id.iv_find);
@@ -77,7 +77,7 @@ public class IncomingScanningTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(incoming, R.id.iv_scan);
-        Intent scan = shadowOf(incoming).getNextStartedActivityForResult().intent;
+        Intent scan = startedForResult(incoming, "xyz.cyvedor.scanlib.CaptureActivity");
         assertEquals("xyz.cyvedor.scanlib.CaptureActivity", scan.getComponent().getClassName());
         shadowOf(incoming).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "2222222222"));
         assertEquals("2222222222", text(incoming, R.id.et_billCode));

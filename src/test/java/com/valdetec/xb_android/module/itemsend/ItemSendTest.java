@@ -66,7 +66,7 @@ public class ItemSendTest extends AppTest {
         ListView list = (ListView) send.findViewById(R.id.lv_itemsend);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
         click(send, R.id.tv_top_right);
-        Intent search = shadowOf(send).getNextStartedActivityForResult().intent;
+        Intent search = startedForResult(send, SearchActivity.class.getName());
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
         click(screen, R.id.search);
         assertEquals("请输入搜索内容", shownInfo());
@@ -96,7 +96,7 @@ public class ItemSendTest extends AppTest {
 
         click(details, R.id.ll_show_image);
         assertEquals(PhotoPreviewActivity.class.getName(),
-                shadowOf(details).getNextStartedActivityForResult().intent.getComponent().getClassName());
+                startedForResult(details, PhotoPreviewActivity.class.getName()).getComponent().getClassName());
 
         click(details, R.id.tv_cancel);
         android.app.Dialog edit = ShadowDialog.getLatestDialog();

@@ -72,7 +72,7 @@ public class MineTabTest extends AppTest {
         click(main, R.id.iv_user_photo);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_photo).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent pick = startedForResult(main, Intent.ACTION_GET_CONTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
         File image = new File(ctx.getCacheDir(), "me.png");

@@ -25,6 +25,7 @@ public class OperationCollectTest extends AppTest {
         ((RadioGroup) main.findViewById(R.id.rg_menu)).check(R.id.rb_mine);
         click(main, R.id.tv_operation_collect);
         OperationCollectActivity collect = next(main, OperationCollectActivity.class);
+        waitFor(() -> !text(collect, R.id.tv_sjsm).isEmpty());
         collect.onClick("2026-12-16");
         waitFor(() -> "1".equals(text(collect, R.id.tv_pjsm)));
         assertEquals("0", text(collect, R.id.tv_sjsm));

@@ -31,7 +31,7 @@ public class ProblemTest extends AppTest {
 
     private static void takePhoto(ProblemDealActivity deal) throws Exception {
         click(deal, R.id.iv_problem);
-        Intent camera = shadowOf(deal).getNextStartedActivityForResult().intent;
+        Intent camera = startedForResult(deal, android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         File[] files = RuntimeEnvironment.getApplication().getExternalFilesDir("image").listFiles();
         java.util.Arrays.sort(files);
         FileOutputStream out = new FileOutputStream(files[files.length - 1]);
@@ -71,7 +71,7 @@ public class ProblemTest extends AppTest {
         GridView photos = (GridView) deal.findViewById(R.id.gv_image);
         assertEquals(2, photos.getAdapter().getCount());
         photos.performItemClick(null, 0, 0);
-        Intent preview = shadowOf(deal).getNextStartedActivityForResult().intent;
+        Intent preview = startedForResult(deal, PhotoPreviewActivity.class.getName());
         assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         shadowOf(deal).receiveResult(preview, Activity.RESULT_OK, new Intent().putExtra("path", preview.getStringExtra("path")));
         assertEquals(1, photos.getAdapter().getCount());

@@ -32,9 +32,9 @@ public class IdentityAuthTest extends AppTest {
         return file.getAbsolutePath();
     }
 
-    private static void takePhoto(IdentityAuthActivity auth, int view, String path) {
+    private static void takePhoto(IdentityAuthActivity auth, int view, String path) throws Exception {
         click(auth, view);
-        Intent camera = shadowOf(auth).getNextStartedActivityForResult().intent;
+        Intent camera = startedForResult(auth, "com.valdetec.stobaselibrary.camera.CameraCardActivity");
         assertEquals("com.valdetec.stobaselibrary.camera.CameraCardActivity", camera.getComponent().getClassName());
         shadowOf(auth).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("path", path));
     }

@@ -42,6 +42,9 @@ import printpp.printpp_yt.PrintPP_CPCL;
 
 public class TakeChainTest extends AppTest {
 
+    /** The request code under which the print screen asks DeviceActivity for a printer. */
+    private static final int DEVICE_REQUEST = 993;
+
     private JsonObject order(int i) {
         return server.state.getAsJsonArray("takeOrders").get(i).getAsJsonObject();
     }
@@ -129,8 +132,7 @@ public class TakeChainTest extends AppTest {
         assertEquals("重量：1.5KG", text(print, R.id.text_takeprint_weight));
         click(print, R.id.text_takeprint_print);
         button("蓝牙打印").performClick();
-        waitFor(() -> shadowOf(print).peekNextStartedActivityForResult() != null);
-        Intent pick = shadowOf(print).getNextStartedActivityForResult().intent;
+        Intent pick = startedForResult(print, DeviceActivity.class.getName());
         DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class, pick).setup().get();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, printer("00:11:22:33:44:55", "XB-Printer")));
@@ -139,7 +141,7 @@ public class TakeChainTest extends AppTest {
         list.performItemClick(null, 0, 0);
         assertTrue(devices.isFinishing());
         int printed = PrintPP_CPCL.getPrintedPages().size();
-        shadowOf(print).receiveResult(pick, Activity.RESULT_OK, shadowOf(devices).getResultIntent());
+        print.onActivityResult(DEVICE_REQUEST, Activity.RESULT_OK, shadowOf(devices).getResultIntent());
         assertEquals(printed + 1, PrintPP_CPCL.getPrintedPages().size());
         String page = PrintPP_CPCL.getPrintedPages().get(printed).toString();
         assertTrue(page, page.contains("barcode") && page.contains("880000002"));
@@ -159,9 +161,8 @@ public class TakeChainTest extends AppTest {
         TakePrintActivity print = next(take, TakePrintActivity.class);
         click(print, R.id.text_takeprint_print);
         button("蓝牙打印").performClick();
-        waitFor(() -> shadowOf(print).peekNextStartedActivityForResult() != null);
-        Intent pick = shadowOf(print).getNextStartedActivityForResult().intent;
-        shadowOf(print).receiveResult(pick, Activity.RESULT_OK,
+        startedForResult(print, DeviceActivity.class.getName());
+        print.onActivityResult(DEVICE_REQUEST, Activity.RESULT_OK,
                 new Intent().putExtra("data", printer("00:11:22:33:44:66", null)));
         assertEquals("连接设备失败，请确认连接设备为指定的打印机", shownInfo());
     }
@@ -174,8 +175,7 @@ public class TakeChainTest extends AppTest {
         TakePrintActivity print = next(take, TakePrintActivity.class);
         click(print, R.id.text_takeprint_print);
         button("便签").performClick();
-        Intent scan = shadowOf(print).getNextStartedActivityForResult().intent;
-        assertEquals("xyz.cyvedor.scanlib.CaptureActivity", scan.getComponent().getClassName());
+        Intent scan = startedForResult(print, "xyz.cyvedor.scanlib.CaptureActivity");
         shadowOf(print).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "AB12"));
         assertEquals("扫描条码时发生错误", shownInfo());
         assertFalse(order(1).has("tag"));

@@ -27,7 +27,7 @@ public class BankCardListTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
 
         click(cards, R.id.btn_add);
-        Intent add = shadowOf(cards).getNextStartedActivityForResult().intent;
+        Intent add = startedForResult(cards, WalletAddCardActivity.class.getName());
         assertEquals(WalletAddCardActivity.class.getName(), add.getComponent().getClassName());
         server.state.getAsJsonArray("bankCards").add(new com.google.gson.JsonParser().parse(
                 "{\"id\":2,\"user_no\":8001,\"bankcode\":\"2\",\"card_bank\":\"中国建设银行\",\"card_no\":\"6217000000000000001\"}"));

@@ -37,7 +37,7 @@ public class PhotoPickerTest extends AppTest {
 
         GridView grid = (GridView) picker.findViewById(R.id.gv_photo);
         shadowOf(grid).performItemClick(0);
-        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Intent camera = startedForResult(picker, MediaStore.ACTION_IMAGE_CAPTURE);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
 
