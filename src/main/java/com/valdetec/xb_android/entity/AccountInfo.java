@@ -1,20 +1,12 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 /**
  * 钱包账户
  */
-public class AccountInfo {
-    private boolean success;
-    private String msg;
+public class AccountInfo extends BaseResponse {
     private ModelBean model;
-
-    public boolean getSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ModelBean getModel() {
         return model;

@@ -1,22 +1,14 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 认证区域
  */
-public class AreaInfo {
-    private boolean success;
-    private String msg;
+public class AreaInfo extends BaseResponse {
     private List<AreasBean> areas;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<AreasBean> getAreas() {
         return areas;

@@ -1,20 +1,12 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 /**
  * 公告详情
  */
-public class ArticlesDetailesInfo {
-    private boolean success;
-    private String msg;
+public class ArticlesDetailesInfo extends BaseResponse {
     private ModelBean model;
-
-    public boolean getSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ModelBean getModel() {
         return model;

@@ -1,23 +1,15 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 公告列表
  */
-public class ArticlesInfo {
-    private boolean success;
-    private String msg;
+public class ArticlesInfo extends BaseResponse {
     private int pageCount;
     private List<ListBean> list;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getPageCount() {
         return pageCount;

@@ -1,22 +1,14 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 可选银行
  */
-public class BankInfo {
-    private boolean success;
-    private String msg;
+public class BankInfo extends BaseResponse {
     private List<ModelBean> model;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ModelBean> getModel() {
         return model;

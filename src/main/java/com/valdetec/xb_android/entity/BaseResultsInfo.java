@@ -1,22 +1,14 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 /**
  * 通用结果
  */
-public class BaseResultsInfo {
-    private boolean success;
-    private String msg;
+public class BaseResultsInfo extends BaseResponse {
     private int count;
     private int msgCount;
     private String path;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getCount() {
         return count;

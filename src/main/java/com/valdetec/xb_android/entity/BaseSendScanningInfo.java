@@ -1,22 +1,14 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 派件下载的运单
  */
-public class BaseSendScanningInfo {
-    private boolean success;
-    private String msg;
+public class BaseSendScanningInfo extends BaseResponse {
     private List<SendScanningInfo> model;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<SendScanningInfo> getModel() {
         return model;

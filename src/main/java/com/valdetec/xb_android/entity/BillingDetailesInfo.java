@@ -1,22 +1,14 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 账单明细
  */
-public class BillingDetailesInfo {
-    private boolean success;
-    private String msg;
+public class BillingDetailesInfo extends BaseResponse {
     private List<ModelBean> model;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ModelBean> getModel() {
         return model;

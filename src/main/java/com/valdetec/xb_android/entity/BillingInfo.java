@@ -1,22 +1,14 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 账单查询
  */
-public class BillingInfo {
-    private boolean success;
-    private String msg;
+public class BillingInfo extends BaseResponse {
     private List<ListBean> list;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ListBean> getList() {
         return list;

@@ -1,22 +1,14 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 网点（目的地）
  */
-public class BranchesInfo {
-    private boolean success;
-    private String msg;
+public class BranchesInfo extends BaseResponse {
     private List<RowsBean> rows;
-
-    public boolean getSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<RowsBean> getRows() {
         return rows;

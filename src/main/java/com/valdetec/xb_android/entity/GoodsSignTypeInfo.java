@@ -1,22 +1,14 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 字典（签收方式、物品类别）
  */
-public class GoodsSignTypeInfo {
-    private boolean success;
-    private String msg;
+public class GoodsSignTypeInfo extends BaseResponse {
     private List<ModelBean> model;
-
-    public boolean getSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ModelBean> getModel() {
         return model;

@@ -1,20 +1,12 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 /**
  * 派送详情
  */
-public class ItemSendDetailsInfo {
-    private boolean success;
-    private String msg;
+public class ItemSendDetailsInfo extends BaseResponse {
     private SendInfoBean sendInfo;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public SendInfoBean getSendInfo() {
         return sendInfo;

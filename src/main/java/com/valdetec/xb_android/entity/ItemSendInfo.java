@@ -1,24 +1,16 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 派送列表
  */
-public class ItemSendInfo {
-    private boolean success;
-    private String msg;
+public class ItemSendInfo extends BaseResponse {
     private int pageCount;
     private CountsBean counts;
     private List<SendsBean> sends;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getPageCount() {
         return pageCount;

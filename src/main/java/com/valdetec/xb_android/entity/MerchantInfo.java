@@ -1,23 +1,15 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 商户列表
  */
-public class MerchantInfo {
-    private boolean success;
-    private String msg;
+public class MerchantInfo extends BaseResponse {
     private int pageCount;
     private List<MerchantsBean> merchants;
-
-    public boolean getSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getPageCount() {
         return pageCount;

@@ -1,24 +1,16 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 消息通知
  */
-public class MsgNoticeInfo {
-    private boolean success;
-    private String msg;
+public class MsgNoticeInfo extends BaseResponse {
     private int pageCount;
     private CountsBean counts;
     private List<ExceptioninfosBean> exceptioninfos;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getPageCount() {
         return pageCount;

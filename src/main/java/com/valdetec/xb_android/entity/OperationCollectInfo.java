@@ -1,20 +1,12 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 /**
  * 操作汇总
  */
-public class OperationCollectInfo {
-    private boolean success;
-    private String msg;
+public class OperationCollectInfo extends BaseResponse {
     private ModelBean model;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ModelBean getModel() {
         return model;

@@ -1,22 +1,14 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 问题件类型
  */
-public class ProblemTypeInfo {
-    private boolean success;
-    private String msg;
+public class ProblemTypeInfo extends BaseResponse {
     private List<ListBean> list;
-
-    public boolean getSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ListBean> getList() {
         return list;

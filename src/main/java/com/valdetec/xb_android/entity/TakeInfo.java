@@ -1,25 +1,17 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * 揽收订单
  */
-public class TakeInfo {
-    private boolean success;
-    private String msg;
+public class TakeInfo extends BaseResponse {
     private int page;
     private int pageCount;
     private ArrayList<TakeItem> list;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getPage() {
         return page;

@@ -1,17 +1,9 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 /**
  * 揽收付款结果
  */
-public class TakePayInfo {
-    private boolean success;
-    private String msg;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class TakePayInfo extends BaseResponse {
 }

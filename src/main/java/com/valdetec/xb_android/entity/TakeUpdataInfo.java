@@ -1,20 +1,12 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 /**
  * 揽收运费保存结果
  */
-public class TakeUpdataInfo {
-    private boolean success;
-    private String msg;
+public class TakeUpdataInfo extends BaseResponse {
     private TakeInfo.TakeItem model;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public TakeInfo.TakeItem getModel() {
         return model;

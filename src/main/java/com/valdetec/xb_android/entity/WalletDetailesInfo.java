@@ -1,22 +1,14 @@
 package com.valdetec.xb_android.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 import java.util.List;
 
 /**
  * 钱包明细
  */
-public class WalletDetailesInfo {
-    private boolean success;
-    private String msg;
+public class WalletDetailesInfo extends BaseResponse {
     private List<ListBean> list;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ListBean> getList() {
         return list;

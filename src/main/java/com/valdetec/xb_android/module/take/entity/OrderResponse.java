@@ -1,20 +1,12 @@
 package com.valdetec.xb_android.module.take.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 /**
  * 揽收打印信息
  */
-public class OrderResponse {
-    private boolean success;
-    private String msg;
+public class OrderResponse extends BaseResponse {
     private Data data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public Data getData() {
         return data;

@@ -1,20 +1,12 @@
 package com.valdetec.xb_android.module.take.entity;
 
+import com.valdetec.xb_android.base.BaseResponse;
+
 /**
  * 安全平台图片上传结果
  */
-public class SecurityResponse {
-    private boolean success;
-    private String msg;
+public class SecurityResponse extends BaseResponse {
     private String imageUUID;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getImageUUID() {
         return imageUUID;
