@@ -80,9 +80,7 @@ class BillEndpoints {
             if (d == null) {
                 return XbServer.result(false, "订单不存在");
             }
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("sendInfo", d);
-            return reply;
+            return XbServer.result(true, "", "sendInfo", d);
         });
         server.secured("deliverycomplete", r -> {
             JsonObject d = find("deliveries", "order", r.get("order"));
@@ -130,9 +128,7 @@ class BillEndpoints {
             Map<String, Object> page = XbServer.page(waybills, Math.max(1, r.getInt("page")), "aboutOrder");
             info.add("aboutOrder", XbServer.array((List<?>) page.get("aboutOrder")));
             info.addProperty("pageCount", (Integer) page.get("pageCount"));
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("orderInfo", info);
-            return reply;
+            return XbServer.result(true, "", "orderInfo", info);
         });
         server.secured("getClientBillInfoAbout", r -> {
             JsonObject bill = find("clientBills", "order", r.get("order"));

@@ -47,18 +47,14 @@ class CertEndpoints {
             return XbServer.page(rows, Math.max(1, r.getInt("page")), "merchants");
         });
         server.secured("GetSystemAreaeList", r -> {
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("areas", state.getAsJsonArray("areas"));
-            return reply;
+            return XbServer.result(true, "", "areas", state.getAsJsonArray("areas"));
         });
         server.secured("GetCusEditInfoById", r -> {
             JsonObject data = state.getAsJsonObject("certifications").getAsJsonObject(r.get("cusId"));
             if (data == null) {
                 return XbServer.result(false, "没有认证资料");
             }
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("data", data);
-            return reply;
+            return XbServer.result(true, "", "data", data);
         });
         server.secured("GetCusaddInfo", r -> {
             JsonObject merchant = find("merchants", "merchantId", r.get("merchantId"));

@@ -50,9 +50,7 @@ class CoreEndpoints {
         server.open("article", r -> {
             for (JsonElement a : state.getAsJsonArray("articles")) {
                 if (a.getAsJsonObject().get("id").getAsInt() == r.getInt("id")) {
-                    Map<String, Object> reply = XbServer.result(true, "获取成功");
-                    reply.put("model", a);
-                    return reply;
+                    return XbServer.result(true, "获取成功", "model", a);
                 }
             }
             return XbServer.result(false, "公告不存在");
@@ -69,9 +67,7 @@ class CoreEndpoints {
             String url = server.putFile("avatar_" + user + "_" + System.nanoTime() + ".jpg",
                     Base64.getMimeDecoder().decode(r.get("avatar")));
             r.courier.getAsJsonObject("model").addProperty("Photo", url);
-            Map<String, Object> reply = XbServer.result(true, "头像已更新");
-            reply.put("path", url);
-            return reply;
+            return XbServer.result(true, "头像已更新", "path", url);
         });
         server.secured("getClientBillCount", r -> {
             Map<String, Object> reply = XbServer.result(true, "");
@@ -80,14 +76,10 @@ class CoreEndpoints {
             return reply;
         });
         server.secured("RegionCountlist", r -> {
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("msgCount", BillEndpoints.count(state.getAsJsonArray("messages"), "status", 0));
-            return reply;
+            return XbServer.result(true, "", "msgCount", BillEndpoints.count(state.getAsJsonArray("messages"), "status", 0));
         });
         server.secured("RegioncustomlistCount", r -> {
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("count", BillEndpoints.count(state.getAsJsonArray("audits"), "Read", 0));
-            return reply;
+            return XbServer.result(true, "", "count", BillEndpoints.count(state.getAsJsonArray("audits"), "Read", 0));
         });
         server.secured("expressTracking", r -> {
             List<Map<String, Object>> trail = new ArrayList<>();

@@ -82,9 +82,7 @@ class QueryEndpoints {
                     model.add(scan);
                 }
             }
-            Map<String, Object> reply = XbServer.result(true, model.isEmpty() ? "没有有派无签的运单" : "");
-            reply.put("model", model);
-            return reply;
+            return XbServer.result(true, model.isEmpty() ? "没有有派无签的运单" : "", "model", model);
         });
         server.secured("scansum", r -> {
             String day = day(r.get("operTime"));
@@ -93,9 +91,7 @@ class QueryEndpoints {
             model.put("pjsm", onDay(scans(3), day));
             model.put("wtjsm", onDay(scans(7), day));
             model.put("ypwq", onDay(unsigned(), day));
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("model", model);
-            return reply;
+            return XbServer.result(true, "", "model", model);
         });
         server.secured("scanjian", r -> {
             int type = r.getInt("scan_type");
@@ -108,14 +104,10 @@ class QueryEndpoints {
                 }
             }
             int page = Math.max(1, r.getInt("page"));
-            Map<String, Object> reply = XbServer.result(true, rows.isEmpty() ? "没有记录" : "");
-            reply.put("model", rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
-            return reply;
+            return XbServer.result(true, rows.isEmpty() ? "没有记录" : "", "model", rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
         });
         server.secured("type", r -> {
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("list", state.getAsJsonArray("problemTypes"));
-            return reply;
+            return XbServer.result(true, "", "list", state.getAsJsonArray("problemTypes"));
         });
         server.secured("create", r -> {
             String billCode = r.get("billCode");
@@ -164,9 +156,7 @@ class QueryEndpoints {
                 }
             }
             int page = Math.max(1, r.getInt("page"));
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("model", rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
-            return reply;
+            return XbServer.result(true, "", "model", rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
         });
         server.secured("finance", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();

@@ -77,9 +77,7 @@ class ScanEndpoints {
             if (values == null) {
                 return XbServer.result(false, "没有该字典");
             }
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("model", values);
-            return reply;
+            return XbServer.result(true, "", "model", values);
         });
         server.secured("checkIntercept", r -> intercepted(r.get("orderNo"))
                 ? XbServer.result(false, "该件为拦截件，请勿收件") : XbServer.result(true, "验证通过"));
@@ -113,9 +111,7 @@ class ScanEndpoints {
                     model.add(row);
                 }
             }
-            Map<String, Object> reply = XbServer.result(true, "下载" + model.size() + "条");
-            reply.put("model", model);
-            return reply;
+            return XbServer.result(true, "下载" + model.size() + "条", "model", model);
         });
         server.secured("scanupdate", r -> {
             JsonArray rows = rows(r.get("Json"));

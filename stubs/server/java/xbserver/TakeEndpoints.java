@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 class TakeEndpoints {
@@ -64,9 +63,7 @@ class TakeEndpoints {
             order.addProperty("express_fee", r.get("price"));
             order.addProperty("wight", r.get("weight"));
             order.addProperty("payment_status", 1);
-            Map<String, Object> reply = XbServer.result(true, "运费已保存");
-            reply.put("model", order);
-            return reply;
+            return XbServer.result(true, "运费已保存", "model", order);
         });
         server.secured("getTakePayCode", r -> {
             JsonObject order = order("order_no", r.get("orderID"));
@@ -109,9 +106,7 @@ class TakeEndpoints {
             data.addProperty("check", order.has("authInfo") && order.getAsJsonObject("authInfo").get("examination").getAsBoolean());
             data.add("sender", person(order, "post"));
             data.add("recipients", person(order, "accept"));
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("data", data);
-            return reply;
+            return XbServer.result(true, "", "data", data);
         });
         server.secured("setTakeTag", r -> {
             JsonObject order = order("order_no", r.get("orderno_xb"));
@@ -134,9 +129,7 @@ class TakeEndpoints {
             if (order == null) {
                 return XbServer.result(false, "订单不存在");
             }
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("auth", order.get("auth").getAsBoolean());
-            return reply;
+            return XbServer.result(true, "", "auth", order.get("auth").getAsBoolean());
         });
         server.open("identifyIdCard", r -> new JsonObject());
         server.open("upDataImageToSecurity", r -> {
@@ -145,9 +138,7 @@ class TakeEndpoints {
             }
             String uuid = UUID.randomUUID().toString();
             server.putFile("security_" + uuid + ".jpg", r.files.values().iterator().next());
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("imageUUID", uuid);
-            return reply;
+            return XbServer.result(true, "", "imageUUID", uuid);
         });
         server.open("uploadify.ashx", r -> {
             JsonObject reply = new JsonObject();

@@ -12,7 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 class WalletEndpoints {
     private final XbServer server;
@@ -39,14 +38,10 @@ class WalletEndpoints {
                     cards.add(c.getAsJsonObject());
                 }
             }
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("list", cards);
-            return reply;
+            return XbServer.result(true, "", "list", cards);
         });
         server.open("banklist", r -> {
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("model", state.getAsJsonArray("banks"));
-            return reply;
+            return XbServer.result(true, "", "model", state.getAsJsonArray("banks"));
         });
         server.secured("addbank", r -> {
             String bankName = null;
@@ -71,9 +66,7 @@ class WalletEndpoints {
             return XbServer.result(true, "添加成功");
         });
         server.secured("account", r -> {
-            Map<String, Object> reply = XbServer.result(true, "");
-            reply.put("model", account(r));
-            return reply;
+            return XbServer.result(true, "", "model", account(r));
         });
         server.secured("accountrecord", r -> {
             List<JsonObject> records = new ArrayList<>();

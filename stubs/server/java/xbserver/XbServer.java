@@ -154,6 +154,13 @@ public class XbServer {
         return reply;
     }
 
+    /** A result with one more field. */
+    public static Map<String, Object> result(boolean success, String msg, String key, Object value) {
+        Map<String, Object> reply = result(success, msg);
+        reply.put(key, value);
+        return reply;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
