@@ -1,6 +1,7 @@
 package com.valdetec.xb_android.module.acceptScanning;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -181,7 +182,7 @@ public class AcceptContinuousActivity extends AppBaseActivity implements IScan, 
         // modelBeanList is set only on success, and the server message is shown either way.
         if (goodsSignTypeInfo.getSuccess()) {
             modelBeanList = goodsSignTypeInfo.getModel();
-            sp_accept_way.setAdapter(new GoodsSignTypeAdapter(baseContext, goodsSignTypeInfo.getModel(), android.support.v4.content.ContextCompat.getColor(baseContext, R.color.white), "请选择签收方式"));
+            sp_accept_way.setAdapter(new GoodsSignTypeAdapter(baseContext, goodsSignTypeInfo.getModel(), ContextCompat.getColor(baseContext, R.color.white), "请选择签收方式"));
         }
         showToast(goodsSignTypeInfo.getMsg());
     }
