@@ -1,6 +1,7 @@
 package com.valdetec.xb_android.module.operationCollect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,6 +34,9 @@ public class OperationCollectTest extends AppTest {
         waitFor(() -> "1".equals(text(collect, R.id.tv_sjsm)));
         assertEquals("0", text(collect, R.id.tv_pjsm));
 
+        for (int row : new int[]{R.id.arl_incoming_scanning, R.id.arl_send_scanning, R.id.arl_problem_deal, R.id.arl_alreadysigned_nosend}) {
+            assertTrue(collect.findViewById(row).getHeight() > 0);
+        }
         click(collect, R.id.arl_incoming_scanning);
         Intent opened = shadowOf(collect).getNextStartedActivity();
         assertEquals(0, opened.getIntExtra("type", -1));
