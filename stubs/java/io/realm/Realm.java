@@ -25,6 +25,9 @@ public class Realm {
     private final Map<Class<?>, List<RealmObject>> store;
     private boolean inTransaction;
     private boolean closed;
+    // what the open transaction added and deleted, undone by cancelTransaction
+    private final List<RealmObject> added = new ArrayList<>();
+    private final List<RealmObject> deleted = new ArrayList<>();
 
     private Realm(Map<Class<?>, List<RealmObject>> store) {
         this.store = store;
@@ -61,10 +64,27 @@ public class Realm {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
         inTransaction = true;
+        added.clear();
+        deleted.clear();
     }
 
     public void commitTransaction() {
         checkWrite();
+        inTransaction = false;
+    }
+
+    public void cancelTransaction() {
+        checkWrite();
+        synchronized (store) {
+            for (RealmObject o : added) {
+                remove(table(o.getClass()), o);
+                o.realm = null;
+            }
+            for (RealmObject o : deleted) {
+                table(o.getClass()).add(o);
+                o.realm = this;
+            }
+        }
         inTransaction = false;
     }
 
@@ -94,6 +114,7 @@ public class Realm {
             E copy = copy(object);
             copy.realm = this;
             table.add(copy);
+            added.add(copy);
             return copy;
         }
     }
@@ -125,15 +146,21 @@ public class Realm {
     void delete(RealmObject object) {
         checkWrite();
         synchronized (store) {
-            List<RealmObject> table = table(object.getClass());
-            for (int i = 0; i < table.size(); i++) {
-                if (table.get(i) == object) {
-                    table.remove(i);
-                    break;
-                }
+            if (remove(table(object.getClass()), object)) {
+                deleted.add(object);
             }
         }
         object.realm = null;
+    }
+
+    private static boolean remove(List<RealmObject> table, RealmObject object) {
+        for (int i = 0; i < table.size(); i++) {
+            if (table.get(i) == object) {
+                table.remove(i);
+                return true;
+            }
+        }
+        return false;
     }
 
     private void checkOpen() {

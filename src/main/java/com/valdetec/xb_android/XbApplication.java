@@ -1,7 +1,9 @@
 package com.valdetec.xb_android;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.support.multidex.MultiDex;
+import android.util.Base64;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -11,6 +13,9 @@ import com.valdetec.xb_android.xb_lib.utils.ALog;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.File;
+import java.security.SecureRandom;
+
 /**
  * 全局应用初始化
  */
@@ -18,7 +23,7 @@ import io.realm.RealmConfiguration;
 public class XbApplication extends Application{
     //数据库名称
     private  String realName="xb_database.realm";
-    //数据库加密key
+    //数据库加密key, 每次安装随机生成一次
     private byte[] key=new byte[64];
     //数据库版本号
     private int versionCode = 3;
@@ -37,7 +42,7 @@ public class XbApplication extends Application{
         RealmConfiguration configuration = new RealmConfiguration.Builder()
                 .name(realName)
                 .schemaVersion(versionCode)
-                .encryptionKey(key)
+                .encryptionKey(databaseKey())
                 .migration(new XbMigration())
                 .build();
         Realm.setDefaultConfiguration(configuration);
@@ -46,6 +51,23 @@ public class XbApplication extends Application{
         // Read only after JPushInterface.init.
         ALog.e(JPushInterface.getRegistrationID(this));
         this.getExternalFilesDir("image");//创建image文件夹
+    }
+
+    /**
+     * The key is drawn at random on the first start and kept in the app's private preferences. A
+     * database written before under the all-zero key keeps that key, so that it still opens.
+     */
+    private byte[] databaseKey() {
+        SharedPreferences preferences = getSharedPreferences("xb_database", MODE_PRIVATE);
+        String saved = preferences.getString("key", null);
+        if (saved == null) {
+            if (!new File(getFilesDir(), realName).exists()) {
+                new SecureRandom().nextBytes(key);
+            }
+            saved = Base64.encodeToString(key, Base64.NO_WRAP);
+            preferences.edit().putString("key", saved).apply();
+        }
+        return Base64.decode(saved, Base64.NO_WRAP);
     }
 
 }

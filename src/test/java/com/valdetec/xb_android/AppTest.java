@@ -96,6 +96,17 @@ public abstract class AppTest {
         fail("timed out");
     }
 
+    /** What a pull for more rows, or a pull to refresh, starts: the list sends it after its delay. */
+    protected static void pulled(Runnable pull) {
+        pull.run();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** A copy of a row of the server's state, to add as another row. */
+    protected static com.google.gson.JsonObject copy(com.google.gson.JsonElement row) {
+        return new com.google.gson.JsonParser().parse(row.toString()).getAsJsonObject();
+    }
+
     protected static void waitForToast(final String text) throws Exception {
         waitFor(() -> ShadowToast.showedToast(text));
     }

@@ -61,11 +61,13 @@ public class BankCardListAdapter extends BaseAdapter {
         holder.tv_card_bank.setText(list.get(position).getCard_bank());
         holder.tv_card_no.setText(list.get(position).getCard_no());
 
-        // Only the codes "icbc" and "abc" set a logo.
+        // Only the codes "icbc" and "abc" have a logo; any other shows none.
         if (list.get(position).getBankcode().equals("icbc")){
             holder.iv_bank_Logo.setImageResource(R.mipmap.icbc);
         }else if (list.get(position).getBankcode().equals("abc")){
             holder.iv_bank_Logo.setImageResource(R.mipmap.abc);
+        }else{
+            holder.iv_bank_Logo.setImageDrawable(null);
         }
 
         return convertView;

@@ -110,6 +110,8 @@ public class CertificationNoticeListAdapter extends BaseAdapter {
             });
         } else {
             holder.tv_read.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.mipmap.icon_unread), null);
+            // a recycled row must not keep the listener of an earlier notice
+            holder.tv_read.setOnClickListener(null);
         }
 
         return convertView;

@@ -130,6 +130,10 @@ public class ItemSendListAdapter extends BaseAdapter {
             Glide.with(context).load(list.get(position).getItemImage())
                     .placeholder(R.mipmap.ic_launcher).into(holder.iv_itemImageThumbnail);//设置默认图片
 
+        } else {
+            // a recycled row must not keep, or still receive, an earlier order's image
+            Glide.clear(holder.iv_itemImageThumbnail);
+            holder.iv_itemImageThumbnail.setImageResource(R.mipmap.ic_launcher);
         }
         return convertView;
     }

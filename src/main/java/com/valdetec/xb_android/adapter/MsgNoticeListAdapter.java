@@ -14,7 +14,9 @@ import com.valdetec.xb_android.R;
 import com.valdetec.xb_android.entity.MsgNoticeInfo;
 import com.valdetec.xb_android.module.MsgNoticeCallback;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Exception notice list. Each row has a read marker and a checkbox that reports selection through
@@ -26,6 +28,8 @@ public class MsgNoticeListAdapter extends BaseAdapter{
     private List<MsgNoticeInfo.ExceptioninfosBean> list;
     private int llid = 0;
     private MsgNoticeCallback callback;
+    // the rows checked, so that a recycled checkbox shows its own row's state
+    private Set<MsgNoticeInfo.ExceptioninfosBean> checkedItems = new HashSet<>();
 
     /**
      * Indexed by newsType minus 1, so newsType 1 to 6 picks one of these six labels. Any other
@@ -99,11 +103,18 @@ public class MsgNoticeListAdapter extends BaseAdapter{
         holder.tv_cus_name.setText(list.get(position).getCus_name());
         holder.tv_telephone.setText(list.get(position).getTelephone());
         holder.tv_remark.setText(list.get(position).getInfo());
-        // A new listener is installed on every bind, capturing this row's position. callback.onDel
-        // gets that position and the new checked state.
+        // A new listener is installed on every bind, capturing this row's position, after the box
+        // shows this row's state. callback.onDel gets that position and the new checked state.
+        holder.cb_msg_type.setOnCheckedChangeListener(null);
+        holder.cb_msg_type.setChecked(checkedItems.contains(list.get(position)));
         holder.cb_msg_type.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) {
+                    checkedItems.add(list.get(position));
+                } else {
+                    checkedItems.remove(list.get(position));
+                }
                 // The position is stored on the checkbox so code holding only the view can find
                 // its row.
                 compoundButton.setTag(position);

@@ -54,9 +54,12 @@ public class TakeListAdapter extends BaseAdapter {
 
     // 设置提货单数据
     public void setDatas(ArrayList<TakeInfo.TakeItem> datas) {
-        // The previous list object is emptied and then dropped. The passed list becomes the
-        // adapter's own, so later addDatas() calls append to the caller's list.
-        this.datas.clear();
+        // The previous list object is emptied, unless it is the one passed again, and then
+        // dropped. The passed list becomes the adapter's own, so later addDatas() calls append to
+        // the caller's list.
+        if (this.datas != datas) {
+            this.datas.clear();
+        }
         this.datas = datas;
         notifyDataSetChanged();
     }

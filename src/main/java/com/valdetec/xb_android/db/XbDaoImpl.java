@@ -18,7 +18,8 @@ public class XbDaoImpl implements XbDao {
 
     /**
      * Each method overwrites this with the Realm it opens, so it only ever refers to the instance
-     * opened most recently.
+     * opened most recently. The methods are synchronized, so one thread's instance is not swapped
+     * for another's before it is closed.
      */
     private Realm mRealm;
 
@@ -38,7 +39,7 @@ public class XbDaoImpl implements XbDao {
      * 插入接件(入港)上传
      */
     @Override
-    public boolean insertIncomingScanning(IncomingScanningInfo incomingScanningInfo) {
+    public synchronized boolean insertIncomingScanning(IncomingScanningInfo incomingScanningInfo) {
 
         try {
             mRealm = Realm.getDefaultInstance();
@@ -65,7 +66,7 @@ public class XbDaoImpl implements XbDao {
      * 插入发件(出港)上传
      */
     @Override
-    public boolean insertSendScanning(SendScanningInfo sendScanningInfo) {
+    public synchronized boolean insertSendScanning(SendScanningInfo sendScanningInfo) {
 
         try {
             mRealm = Realm.getDefaultInstance();
@@ -88,21 +89,24 @@ public class XbDaoImpl implements XbDao {
      * 订单扫描 批量上传
      */
     @Override
-    public boolean insertSendScanning(List<SendScanningInfo> sendScanningInfoList) {
+    public synchronized boolean insertSendScanning(List<SendScanningInfo> sendScanningInfoList) {
         try {
             mRealm = Realm.getDefaultInstance();
             if (mRealm.isInTransaction()) {
                 mRealm.commitTransaction(); //先结束上次的事务
             }
             mRealm.beginTransaction();
-            // All rows are copied inside one transaction and committed by a single commit. An
-            // empty list commits an empty transaction and returns true.
+            // All rows are copied inside one transaction and committed by a single commit, or none
+            // is kept. An empty list commits an empty transaction and returns true.
             for (SendScanningInfo sendScanningInfo : sendScanningInfoList) {
                 mRealm.copyToRealm(sendScanningInfo);
             }
             mRealm.commitTransaction();
 
         } catch (Exception e) {
+            if (mRealm.isInTransaction()) {
+                mRealm.cancelTransaction(); //未完成的事务不保存
+            }
             return false;
         } finally {
             mRealm.close();
@@ -114,7 +118,7 @@ public class XbDaoImpl implements XbDao {
      * 插入收件开单上传
      */
     @Override
-    public boolean insertAcceptScanning(AcceptScanningInfo acceptScanningInfo) {
+    public synchronized boolean insertAcceptScanning(AcceptScanningInfo acceptScanningInfo) {
         try {
             mRealm = Realm.getDefaultInstance();
             if (mRealm.isInTransaction()) {
@@ -136,7 +140,7 @@ public class XbDaoImpl implements XbDao {
      * 获取全部接件(入港)数据
      */
     @Override
-    public List<IncomingScanningInfo> getAllIncomingScanning(String userNo) {
+    public synchronized List<IncomingScanningInfo> getAllIncomingScanning(String userNo) {
         mRealm = Realm.getDefaultInstance();
         List<IncomingScanningInfo> list = mRealm.where(IncomingScanningInfo.class).equalTo("create_user", userNo).findAll();
         // Copying detaches the rows, so the returned list stays readable after the Realm is closed
@@ -150,7 +154,7 @@ public class XbDaoImpl implements XbDao {
      * 获取全部发件(出港)扫描数据
      */
     @Override
-    public List<SendScanningInfo> getAllSendScanning(String userNo) {
+    public synchronized List<SendScanningInfo> getAllSendScanning(String userNo) {
         mRealm = Realm.getDefaultInstance();
         List<SendScanningInfo> list = mRealm.where(SendScanningInfo.class).equalTo("create_user", userNo).findAll();
         list = mRealm.copyFromRealm(list);
@@ -162,7 +166,7 @@ public class XbDaoImpl implements XbDao {
      * 获取全部开单上传数据
      */
     @Override
-    public List<AcceptScanningInfo> getAllAcceptScanning(String userNo) {
+    public synchronized List<AcceptScanningInfo> getAllAcceptScanning(String userNo) {
         mRealm = Realm.getDefaultInstance();
         List<AcceptScanningInfo> list = mRealm.where(AcceptScanningInfo.class).equalTo("create_user", userNo).findAll();
         list = mRealm.copyFromRealm(list);
@@ -174,7 +178,7 @@ public class XbDaoImpl implements XbDao {
      * 根据条形码查找入港数据
      */
     @Override
-    public boolean findIncomingScanningBillCode(String BillCode) {
+    public synchronized boolean findIncomingScanningBillCode(String BillCode) {
         mRealm = Realm.getDefaultInstance();
         IncomingScanningInfo incomingScanningInfo = mRealm.where(IncomingScanningInfo.class).equalTo("BillCode", BillCode).findFirst();
         if (incomingScanningInfo != null) {
@@ -190,7 +194,7 @@ public class XbDaoImpl implements XbDao {
      * 根据条形码查找出港数据
      */
     @Override
-    public boolean findSendScanningBillCode(String BillCode) {
+    public synchronized boolean findSendScanningBillCode(String BillCode) {
         mRealm = Realm.getDefaultInstance();
         // The field is billcode here but BillCode for the other two entities. Each query string
         // must match its own entity's field name.
@@ -208,7 +212,7 @@ public class XbDaoImpl implements XbDao {
      * 根据条形码查找开单上传数据
      */
     @Override
-    public boolean findAcceptScanningBillCode(String BillCode) {
+    public synchronized boolean findAcceptScanningBillCode(String BillCode) {
         mRealm = Realm.getDefaultInstance();
         AcceptScanningInfo acceptScanningInfo = mRealm.where(AcceptScanningInfo.class).equalTo("BillCode", BillCode).findFirst();
         if (acceptScanningInfo != null) {
@@ -224,7 +228,7 @@ public class XbDaoImpl implements XbDao {
      * 获取全部接件(入港)数据条数
      */
     @Override
-    public int allIncomingScanningCount() {
+    public synchronized int allIncomingScanningCount() {
         mRealm = Realm.getDefaultInstance();
         // This counts every row regardless of create_user. The long count is narrowed to int.
         long size = mRealm.where(IncomingScanningInfo.class).count();
@@ -236,7 +240,7 @@ public class XbDaoImpl implements XbDao {
      * 获取全部发件(出港)扫描数据条数
      */
     @Override
-    public int allSendScanningCount() {
+    public synchronized int allSendScanningCount() {
         mRealm = Realm.getDefaultInstance();
         long size = mRealm.where(SendScanningInfo.class).count();
         mRealm.close();
@@ -247,7 +251,7 @@ public class XbDaoImpl implements XbDao {
      * 获取全部开单上传数据条数
      */
     @Override
-    public int allAcceptScanningCount() {
+    public synchronized int allAcceptScanningCount() {
         mRealm = Realm.getDefaultInstance();
         long size = mRealm.where(AcceptScanningInfo.class).count();
         mRealm.close();
@@ -258,7 +262,7 @@ public class XbDaoImpl implements XbDao {
      * 清除所有接件(入港)数据
      */
     @Override
-    public void deleteAllIncomingScanning(String userNo) {
+    public synchronized void deleteAllIncomingScanning(String userNo) {
         // There is no try block here, so query or transaction errors reach the caller. When no row
         // matches, the delete does nothing and the transaction still commits.
         mRealm = Realm.getDefaultInstance();
@@ -276,7 +280,7 @@ public class XbDaoImpl implements XbDao {
      * 清除所有发件(出港)数据
      */
     @Override
-    public void deleteAllSendScanning(String userNo) {
+    public synchronized void deleteAllSendScanning(String userNo) {
         mRealm = Realm.getDefaultInstance();
         if (mRealm.isInTransaction()) {
             mRealm.commitTransaction(); //先结束上次的事务
@@ -292,7 +296,7 @@ public class XbDaoImpl implements XbDao {
      * 清除所有开单上传数据
      */
     @Override
-    public void deleteAllAcceptScanning(String userNo) {
+    public synchronized void deleteAllAcceptScanning(String userNo) {
         mRealm = Realm.getDefaultInstance();
         if (mRealm.isInTransaction()) {
             mRealm.commitTransaction(); //先结束上次的事务
@@ -308,7 +312,7 @@ public class XbDaoImpl implements XbDao {
      * 清除接件(入港)数据一条
      */
     @Override
-    public boolean deleteIncomingScanningBillCode(IncomingScanningInfo info) {
+    public synchronized boolean deleteIncomingScanningBillCode(IncomingScanningInfo info) {
 
         try {
             mRealm = Realm.getDefaultInstance();
@@ -334,7 +338,7 @@ public class XbDaoImpl implements XbDao {
      * 清除发件(出港)数据一条
      */
     @Override
-    public boolean deleteSendScanningBillCode(SendScanningInfo data) {
+    public synchronized boolean deleteSendScanningBillCode(SendScanningInfo data) {
 
         try {
             mRealm = Realm.getDefaultInstance();
@@ -357,7 +361,7 @@ public class XbDaoImpl implements XbDao {
      * 清除开单上传数据一条
      */
     @Override
-    public boolean deleteAcceptScanningBillCode(AcceptScanningInfo data) {
+    public synchronized boolean deleteAcceptScanningBillCode(AcceptScanningInfo data) {
         try {
             mRealm = Realm.getDefaultInstance();
             if (mRealm.isInTransaction()) {
@@ -376,7 +380,7 @@ public class XbDaoImpl implements XbDao {
     }
 
     @Override
-    public void closeRealm() {
+    public synchronized void closeRealm() {
         // This only closes the instance last stored in mRealm.
         if (mRealm != null) {
             mRealm.close();

@@ -42,6 +42,7 @@ public class SoundPoolUtils {
             }
         } else if (soundPoolUtils.mContext != mContext) {
             // 保证soundPoolUtils是当前最新的Activity
+            soundPoolUtils.soundPool.release();
             soundPoolUtils = new SoundPoolUtils(mContext);
         }
 

@@ -100,6 +100,9 @@ public class ArticlesListActivity extends AppBaseActivity implements SwipeRefres
     @Override
     public void resultMsg(String msg, int code) {
         dismissProgress();
+        if (page > 1) {
+            page--; //加载更多失败, 下次重新加载这一页
+        }
         if (code == 401) {
             showToast("请重新登录");
             startActivity(new Intent(baseContext, LoginActivity.class));
@@ -133,6 +136,8 @@ public class ArticlesListActivity extends AppBaseActivity implements SwipeRefres
                 nodata.setVisibility(View.GONE);
             }
 
+        } else if (page > 1) {
+            page--;
         }
         showToast(articlesInfo.getMsg());
         ALog.e(TAG + "  log error  " + articlesInfo.getMsg());

@@ -96,6 +96,7 @@ public class BillingFindActivity extends AppBaseActivity implements SwipeRefresh
                 onShowDatePickDialog();
                 break;
             case R.id.tv_top_right:
+                page = 1;
                 showProgress();
                 billingFindPresenter.finance(token,page,keyword,beginTime,endTime);
                 break;

@@ -77,6 +77,7 @@ public class BillingFindDetailesActivity extends AppBaseActivity implements Swip
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_top_right:
+                page = 1;
                 showProgress();
                 billingFindPresenter.scancustomer(token,page,cusId,beginTime,endTime);
                 break;

@@ -194,6 +194,7 @@ public class CertificationActivity extends AppBaseActivity implements Certificat
             case R.id.ll_destination:
                 // Each opening of the area popup starts from an empty selection. A new adapter is
                 // built so no boxes are left checked.
+                confirmedList = new ArrayList<AreaInfo.AreasBean>(checkedList);
                 checkedList.clear();
                 areaListAdapter = new AreaListAdapter(baseContext, modelBeanList, this);
                 lv_area.setAdapter(areaListAdapter);
@@ -416,6 +417,7 @@ public class CertificationActivity extends AppBaseActivity implements Certificat
         showProgress();
         updataImageCount = 0;
         updataImageSuccessCount = 0;
+        img = new String[6];
         // At least two entries means at least one real photo plus the trailing add tile.
         if (list.size() >= 2) {
             // Stops before the last entry so the "000000" tile is not uploaded. For example, 3
@@ -488,6 +490,8 @@ public class CertificationActivity extends AppBaseActivity implements Certificat
      * Areas ticked in the popup, in tick order. This order defines the row order in ll_area.
      */
     private List<AreaInfo.AreasBean> checkedList = new ArrayList<AreaInfo.AreasBean>();
+    // the areas of the rows shown, put back when the popup closes without confirming
+    private List<AreaInfo.AreasBean> confirmedList = new ArrayList<AreaInfo.AreasBean>();
     private TextView       tv_area;
     private EditText       et_proportion;
 
@@ -523,8 +527,16 @@ public class CertificationActivity extends AppBaseActivity implements Certificat
             public void onClick(View v) {
                 // Only the confirm button turns the current selection into proportion rows. Cancel
                 // just closes.
+                confirmedList = new ArrayList<AreaInfo.AreasBean>(checkedList);
                 popupWindow.dismiss();
                 initView();
+            }
+        });
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                checkedList.clear();
+                checkedList.addAll(confirmedList);
             }
         });
     }

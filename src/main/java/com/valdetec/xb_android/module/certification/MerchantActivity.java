@@ -76,7 +76,8 @@ public class MerchantActivity extends AppBaseActivity implements SwipeRefreshLay
         super.onResume();
         showProgress();
         // Refetches on every resume, including the return from CertificationActivity, with the
-        // current keyword, filter and page.
+        // current keyword and filter, from page 1 so that the result replaces the list.
+        page = 1;
         certificationPresenter.GetCusList(token,keyword,state,page);
     }
     private void setListener(){

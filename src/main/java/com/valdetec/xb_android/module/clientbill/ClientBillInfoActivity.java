@@ -99,7 +99,8 @@ public class ClientBillInfoActivity extends AppBaseActivity implements ClientBil
                             //判断最后一个view的底部值不超过listview的高度
                             //在这里（例如）是根据listview的高度和最后一个view的底部值的比较
                             //说明listview加载完最后一个item
-                            if (view.getHeight() >= lastView.getBottom()) {
+                            //列表为空时没有可见的view
+                            if (lastView != null && view.getHeight() >= lastView.getBottom()) {
                                 loadMore();
                             }
                         }

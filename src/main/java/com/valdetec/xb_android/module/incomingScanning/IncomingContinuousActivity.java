@@ -148,9 +148,6 @@ public class IncomingContinuousActivity extends AppBaseActivity implements IScan
 
     @Override
     public void onScan(String code) {
-        // The bill code is stored on data before the checks, because onCheckntercept reads it
-        // later.
-        data.setBillCode(code);
         data.setCreate_user(userNo);
 
         // Checks run in this order: the 10-item limit, goods type, empty code, digits only, then
@@ -159,13 +156,16 @@ public class IncomingContinuousActivity extends AppBaseActivity implements IScan
             showInfo("扫描数据已达上限");
         } else if (StringUtils.isEmpty(data.getGoodsType())) {
             showInfo("请选择物品类别");
-        } else if (StringUtils.isEmpty(data.getBillCode())) {
+        } else if (StringUtils.isEmpty(code)) {
             showToast("无效单号");
-        } else if (!StringUtils.isDigital(data.getBillCode())) {
+        } else if (!StringUtils.isDigital(code)) {
             showToast("无效单号");
-        } else if (incomingScanningPresenter.findIncomingScanningBillCode(data.getBillCode())) {
+        } else if (incomingScanningPresenter.findIncomingScanningBillCode(code)) {
             showToast("单号重复");
         } else {
+            // The bill code is stored on data only for a code that is checked, because
+            // onCheckntercept reads it later: a refused scan meanwhile leaves it as it is.
+            data.setBillCode(code);
             showProgress("验证拦截件");
             incomingScanningPresenter.checkIntercept(token, data.getBillCode(), ScanType.CONTINUOUS);
         }

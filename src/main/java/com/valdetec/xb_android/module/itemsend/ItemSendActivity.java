@@ -105,7 +105,9 @@ public class ItemSendActivity extends AppBaseActivity implements ItemSendContrac
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every return to the screen, keeping the current tab, page and keyword.
+        // Reloads on every return to the screen, keeping the current tab and keyword, from page 1
+        // so that the response replaces the list.
+        Page = 1;
         showProgress();
         itemSendPresenter.deliverylist(token, sendType, Page, keyWord);
     }
@@ -120,6 +122,7 @@ public class ItemSendActivity extends AppBaseActivity implements ItemSendContrac
                 break;
             case R.id.image_keyword_cancel:
                 keyWord = "";
+                Page = 1;
                 layout_keyword.setVisibility(View.GONE);
                 showProgress();
                 itemSendPresenter.deliverylist(token, sendType, Page, keyWord);
@@ -291,9 +294,10 @@ public class ItemSendActivity extends AppBaseActivity implements ItemSendContrac
     @Override
     public void resultDeliverycomplete(BaseResultsInfo baseResultsInfo) {
         dismissProgress();
-        // On success the list is refetched with the current filter and page so the completed
+        // On success the list is refetched with the current filter from page 1 so the completed
         // order's new status shows.
         if (baseResultsInfo.isSuccess()) {
+            Page = 1;
             showProgress();
             itemSendPresenter.deliverylist(token, sendType, Page, keyWord);
         } else {

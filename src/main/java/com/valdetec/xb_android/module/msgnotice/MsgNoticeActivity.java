@@ -48,6 +48,8 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
      * appending to it.
      */
     private int Page = 1;
+    // a further page is asked for; Page goes back should it fail
+    private boolean loadingMore = false;
     /**
      * Total page count from the last successful list response. Until the first response it is 0,
      * so onLoad fetches nothing.
@@ -257,6 +259,10 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
     @Override
     public void resultMsg(String msg, int code) {
         dismissProgress();
+        if (loadingMore) {
+            Page--;
+            loadingMore = false;
+        }
         showToast(msg);
         // Every failure is logged at error level, whatever the code.
         ALog.e(TAG + "  log error  " + msg);
@@ -265,6 +271,10 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
     @Override
     public void resultRegionlist(MsgNoticeInfo msgNoticeInfo) {
         dismissProgress();
+        if (loadingMore && !msgNoticeInfo.isSuccess()) {
+            Page--;
+        }
+        loadingMore = false;
         // On failure only the toast below is shown. The list, badges and paging stay as they were.
         if (msgNoticeInfo.isSuccess()) {
             // pageCount is refreshed on every successful response, so a changed total takes effect
@@ -285,14 +295,14 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
                 msgNoticeListAdapter = new MsgNoticeListAdapter(baseContext, R.layout.item_listview_msg_notice, msgNoticeInfoList, this);
                 lv_msg_notice.setAdapter(msgNoticeListAdapter);
             } else {
-                // Page 1 replaces the rows and later pages append. With 20 rows per page, loading
-                // page 2 shows 40 rows.
+                // Page 1 replaces the rows, and the choice made among them, and later pages
+                // append. With 20 rows per page, loading page 2 shows 40 rows.
                 if (this.Page == 1) {
                     msgNoticeInfoList.clear();
+                    delList.clear();
                 }
                 msgNoticeInfoList.addAll(msgNoticeInfo.getExceptioninfos());
-                msgNoticeListAdapter = new MsgNoticeListAdapter(baseContext, R.layout.item_listview_msg_notice, msgNoticeInfoList, this);
-                lv_msg_notice.setAdapter(msgNoticeListAdapter);
+                msgNoticeListAdapter.notifyDataSetChanged();
             }
             //显示空布局
             if (msgNoticeInfo.getExceptioninfos().size() == 0 && this.Page == 1) {
@@ -352,6 +362,7 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
                 public void run() {
                     // Page advances only when the delayed request actually runs.
                     Page++;
+                    loadingMore = true;
                     msgNoticePresenter.Regionlist(token, msgType, Page);
                     swipe_container.setLoading(false);
                 }

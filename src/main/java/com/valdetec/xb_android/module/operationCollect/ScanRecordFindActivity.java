@@ -128,9 +128,9 @@ public class ScanRecordFindActivity extends AppBaseActivity implements SwipeRefr
                 dateTimePicKDialog.dateTimePicKDialog();
                 break;
             case R.id.iv_find:
-                // The keyword is captured here and sent with whatever page the list is currently
-                // on.
+                // The keyword is captured here, and a new search starts again at page 1.
                 keyword = et_keyWord.getText().toString();
+                page = 1;
                 showProgress();
                 operationCollectPresenter.scanjian(token, page, scan_type, keyword, getSpfInt("NetNo"), getSpfString("login_uid"));
                 break;
@@ -249,6 +249,9 @@ public class ScanRecordFindActivity extends AppBaseActivity implements SwipeRefr
     @Override
     public void resultMsg(String msg, int status_code) {
         dismissProgress();
+        if (page > 1) {
+            page--; //加载更多失败, 下次重新加载这一页
+        }
         // 401 opens the login screen, but this activity stays in the back stack.
         if (status_code == 401) {
             showToast("请重新登录");
@@ -286,6 +289,8 @@ public class ScanRecordFindActivity extends AppBaseActivity implements SwipeRefr
                 swipe_container.setVisibility(View.VISIBLE);
                 nodata.setVisibility(View.GONE);
             }
+        } else if (page > 1) {
+            page--;
         }
         // The message is shown and logged for failed and successful results alike.
         showToast(scanRecordInfo.getMsg());

@@ -148,6 +148,9 @@ public class ProblemFindActivity extends AppBaseActivity implements SwipeRefresh
     @Override
     public void resultMsg(String msg, int code) {
         dismissProgress();
+        if (page > 1) {
+            page--; //加载更多失败, 下次重新加载这一页
+        }
 
         // 401 means the token was refused, so the user is sent back to login instead of seeing the
         // raw message.
@@ -191,6 +194,8 @@ public class ProblemFindActivity extends AppBaseActivity implements SwipeRefresh
                 swipe_container.setVisibility(View.VISIBLE);
                 nodata.setVisibility(View.GONE);
             }
+        } else if (page > 1) {
+            page--;
         }
 
         // The server message is toasted and logged after every result, successful or not.

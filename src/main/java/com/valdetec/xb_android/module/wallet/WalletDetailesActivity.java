@@ -223,6 +223,9 @@ public class WalletDetailesActivity extends AppBaseActivity implements SwipeRefr
     @Override
     public void resultMsg(String msg, int code) {
         dismissProgress();
+        if (page > 1) {
+            page--; //加载更多失败, 下次重新加载这一页
+        }
         if (code == 401) {
             showToast("请重新登录");
             startActivity(new Intent(baseContext, LoginActivity.class));
@@ -261,6 +264,8 @@ public class WalletDetailesActivity extends AppBaseActivity implements SwipeRefr
                 return;
             }
 
+        } else if (page > 1) {
+            page--;
         }
         showToast(walletDetailesInfo.getMsg());
         ALog.e(TAG + "  log error  " + walletDetailesInfo.getMsg());

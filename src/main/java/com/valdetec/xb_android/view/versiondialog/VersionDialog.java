@@ -112,6 +112,11 @@ public class VersionDialog implements DialogInterface.OnDismissListener, View.On
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                // the download may be tried again, or skipped when that is allowed
+                type = Type.show;
+                progress.setVisibility(View.GONE);
+                updata.setText("更新");
+                updata.setEnabled(true);
             }
 
             @Override

@@ -93,8 +93,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("fragmentation_state_save_status", isHidden());
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        mIsHidden = hidden;
         // On first becoming shown, lazy setup runs with the bundle kept from onCreate; mInited
         // prevents a second run.
         if (!mInited && !hidden) {

@@ -20,6 +20,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valdetec.xb_android.AppTest;
 import com.valdetec.xb_android.R;
@@ -93,6 +94,14 @@ public class CertificationTest extends AppTest {
         assertEquals("发件比例总和不能超过100%", ShadowToast.getTextOfLatestToast());
         LinearLayout rows = (LinearLayout) form.findViewById(R.id.ll_area);
         ((TextView) rows.getChildAt(1).findViewById(R.id.et_proportion)).setText("30");
+        // areas ticked and then cancelled leave the rows confirmed before
+        click(form, R.id.ll_destination);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView areas = (ListView) popup.getContentView().findViewById(R.id.lv_area);
+        for (int i = 0; i < 3; i++) {
+            ((CheckBox) areas.getAdapter().getView(i, null, areas)).setChecked(true);
+        }
+        popup.getContentView().findViewById(R.id.tv_cancel).performClick();
         click(form, R.id.btn_submit);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
 
@@ -113,5 +122,23 @@ public class CertificationTest extends AppTest {
         assertEquals(2, data.getAsJsonArray("info").size());
         assertEquals(0.3, data.getAsJsonArray("info").get(1).getAsJsonObject().get("percentage").getAsDouble(), 1e-6);
         assertEquals(2, data.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void theMerchantsReloadedOnReturningStartFromTheirFirstPage() throws Exception {
+        JsonArray all = server.state.getAsJsonArray("merchants");
+        for (int i = 0; i < 10; i++) {
+            all.add(copy(all.get(0)));
+        }
+        MainActivity main = startLoggedIn(MainActivity.class);
+        ((RadioGroup) main.findViewById(R.id.rg_menu)).check(R.id.rb_mine);
+        click(main, R.id.tv_certification);
+        MerchantActivity merchants = next(main, MerchantActivity.class);
+        ListView list = (ListView) merchants.findViewById(R.id.lv_merchant);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        pulled(merchants::onLoad);
+        waitFor(() -> list.getAdapter().getCount() == 13);
+        merchants.onResume(); // back from a merchant's form
+        waitFor(() -> list.getAdapter().getCount() == 10);
     }
 }

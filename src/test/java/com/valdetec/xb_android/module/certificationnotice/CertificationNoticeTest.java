@@ -1,6 +1,7 @@
 package com.valdetec.xb_android.module.certificationnotice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -33,6 +34,8 @@ public class CertificationNoticeTest extends AppTest {
         View rejected = list.getAdapter().getView(1, null, list);
         assertEquals("【已驳回】", ((TextView) rejected.findViewById(R.id.tv_result)).getText().toString());
         assertEquals("发件比例不符", ((TextView) rejected.findViewById(R.id.tv_reason)).getText().toString());
+        View recycled = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+        assertFalse(recycled.findViewById(R.id.tv_read).hasOnClickListeners());
         rejected.findViewById(R.id.tv_read).performClick();
         waitFor(() -> server.state.getAsJsonArray("audits").get(0).getAsJsonObject().get("Read").getAsInt() == 1);
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -128,5 +129,14 @@ public class ClientBillTest extends AppTest {
         ListView extra = (ListView) surcharge.findViewById(R.id.waybill_list);
         waitFor(() -> extra.getAdapter() != null && extra.getAdapter().getCount() == 1);
         assertEquals("超重附加费", ((TextView) row(extra, 0).findViewById(R.id.tv_feeItem_name)).getText().toString());
+
+        // a bill without waybills: its empty list is scrolled
+        ClientBillInfoActivity none = Robolectric.buildActivity(ClientBillInfoActivity.class,
+                new Intent(info, ClientBillInfoActivity.class).putExtra("order", "B0").putExtra("type", 0)).setup().get();
+        ListView empty = (ListView) none.findViewById(R.id.waybill_list);
+        java.lang.reflect.Field scroll = AbsListView.class.getDeclaredField("mOnScrollListener");
+        scroll.setAccessible(true);
+        ((AbsListView.OnScrollListener) scroll.get(empty)).onScrollStateChanged(empty, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(0, empty.getCount());
     }
 }

@@ -123,7 +123,11 @@ public class IncomingScanningTest extends AppTest {
         waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 4);
         goods.setSelection(2);
         waitFor(() -> true);
-        for (int i = 0; i < 10; i++) {
+        continuous.onScan("5550000010");
+        continuous.onScan("55A"); // refused while the code before is being checked
+        waitFor(() -> "1".equals(text(continuous, R.id.tv_count)));
+        assertTrue(XbDaoImpl.getInstance().findIncomingScanningBillCode("5550000010"));
+        for (int i = 1; i < 10; i++) {
             final String count = String.valueOf(i + 1);
             continuous.onScan("55500000" + (10 + i));
             waitFor(() -> count.equals(text(continuous, R.id.tv_count)));

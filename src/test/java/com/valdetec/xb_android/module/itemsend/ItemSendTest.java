@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,9 +44,17 @@ public class ItemSendTest extends AppTest {
 
     @Test
     public void tabsCountAndFilterAndAWaitingRowIsCompletedAfterConfirming() throws Exception {
+        delivery(0).addProperty("itemImage", server.base() + "files/banner1.png");
         ItemSendActivity send = open();
         ListView list = (ListView) send.findViewById(R.id.lv_itemsend);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        // a row shown again for an order without an image shows no earlier order's image
+        View recycled = row(list, 0);
+        ImageView thumb = (ImageView) recycled.findViewById(R.id.iv_itemImageThumbnail);
+        waitFor(() -> !(thumb.getDrawable() instanceof BitmapDrawable));
+        list.getAdapter().getView(1, recycled, list);
+        waitFor(() -> true);
+        assertTrue(thumb.getDrawable() instanceof BitmapDrawable);
         TextView waitingTab = withText(send.findViewById(R.id.magicIndicator), "待派送");
         BadgeView badge = (BadgeView) ((ViewGroup) waitingTab.getParent()).getChildAt(1);
         assertEquals("2", badge.getText().toString());
@@ -58,6 +68,40 @@ public class ItemSendTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(5, delivery(1).get("sendType").getAsInt());
         waitFor(() -> "1".equals(badge.getText().toString()));
+    }
+
+    @Test
+    public void aListLoadedAgainAfterAFurtherPageStartsFromItsFirstPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JsonObject waiting = copy(delivery(1));
+            waiting.addProperty("id", 100 + i);
+            waiting.addProperty("order", "D20" + i);
+            server.state.getAsJsonArray("deliveries").add(waiting);
+        }
+        ItemSendActivity send = open();
+        ListView list = (ListView) send.findViewById(R.id.lv_itemsend);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        pulled(send::onLoad);
+        waitFor(() -> list.getAdapter().getCount() == 16);
+        send.onResume(); // back from an order's detail
+        waitFor(() -> list.getAdapter().getCount() == 10);
+
+        click(send, R.id.tv_top_right);
+        Intent search = startedForResult(send, SearchActivity.class.getName());
+        shadowOf(send).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("keyword", "D"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pulled(send::onLoad);
+        waitFor(() -> list.getAdapter().getCount() == 16);
+        click(send, R.id.image_keyword_cancel);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+
+        ((View) withText(send.findViewById(R.id.magicIndicator), "待派送").getParent().getParent()).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pulled(send::onLoad);
+        waitFor(() -> list.getAdapter().getCount() == 12);
+        row(list, 0).findViewById(R.id.tv_complete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 10);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valdetec.xb_android.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,10 @@ public class StartPathTest extends AppTest {
         LoginActivity login = next(splash, LoginActivity.class);
         assertTrue(login.findViewById(R.id.et_net_no).isShown());
         assertTrue(!login.isFinishing());
+
+        // the local database's key is drawn for this install, not a fixed one
+        String key = guide.getSharedPreferences("xb_database", 0).getString("key", null);
+        assertFalse(java.util.Arrays.equals(new byte[64], android.util.Base64.decode(key, 0)));
     }
 
     @Test

@@ -58,8 +58,15 @@ public class VersionCheckTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.sipk).getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
-        dialog.findViewById(R.id.updata).performClick();
         TextView updata = (TextView) dialog.findViewById(R.id.updata);
+        // a failed download can be tried again
+        byte[] apk = server.file("xb.apk");
+        server.putFile("xb.apk", null);
+        updata.performClick();
+        waitFor(updata::isEnabled);
+        assertEquals("更新", updata.getText().toString());
+        server.putFile("xb.apk", apk);
+        updata.performClick();
         waitFor(() -> "安装".equals(updata.getText().toString()));
         assertTrue(dialog.isShowing());
         assertEquals("application/vnd.android.package-archive", installIntent(main).getType());

@@ -1,6 +1,9 @@
 package com.valdetec.xb_android.module.msgnotice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,12 +40,22 @@ public class MsgNoticeTest extends AppTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_read).performClick();
         waitFor(() -> "1".equals(first.getText().toString()));
 
-        ((CheckBox) list.getAdapter().getView(2, null, list).findViewById(R.id.cb_msg_type)).setChecked(true);
+        View checked = list.getAdapter().getView(2, null, list);
+        ((CheckBox) checked.findViewById(R.id.cb_msg_type)).setChecked(true);
+        assertFalse(((CheckBox) list.getAdapter().getView(1, checked, list).findViewById(R.id.cb_msg_type)).isChecked());
+        assertTrue(((CheckBox) list.getAdapter().getView(2, null, list).findViewById(R.id.cb_msg_type)).isChecked());
+        Object adapter = list.getAdapter();
         click(notices, R.id.tv_top_right);
         waitFor(() -> messages() == 4);
         waitFor(() -> list.getAdapter().getCount() == 2);
+        assertSame(adapter, list.getAdapter());
 
+        // a choice on one kind is not deleted from another
+        ((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_msg_type)).setChecked(true);
         ((View) withText(tab, "票价").getParent().getParent()).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
+        click(notices, R.id.tv_top_right);
+        assertEquals("无法提交空数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, messages());
     }
 }

@@ -10,6 +10,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valdetec.xb_android.AppTest;
 import com.valdetec.xb_android.R;
 import com.valdetec.xb_android.module.main.MainActivity;
@@ -53,5 +55,26 @@ public class OperationCollectTest extends AppTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_problem_deal).performClick();
         waitFor(() -> "问题件".equals(text(records, R.id.tv_top_right)) && list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void aNewSearchAfterAFurtherPageStartsFromTheFirstPage() throws Exception {
+        JsonArray scans = server.state.getAsJsonArray("scans");
+        for (int i = 0; i < 11; i++) {
+            JsonObject scan = copy(scans.get(0));
+            scan.addProperty("billcode", "66600000" + (10 + i));
+            scans.add(scan);
+        }
+        startLoggedIn(MainActivity.class);
+        ScanRecordFindActivity records = Robolectric.buildActivity(ScanRecordFindActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
+        click(records, R.id.iv_find);
+        ListView list = (ListView) records.findViewById(R.id.lv_scan_record);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        pulled(records::onLoad);
+        waitFor(() -> list.getAdapter().getCount() == 12);
+        type(records, R.id.et_keyWord, "1234567890");
+        click(records, R.id.iv_find);
+        waitFor(() -> list.getAdapter().getCount() == 1);
     }
 }

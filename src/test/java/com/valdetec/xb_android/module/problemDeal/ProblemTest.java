@@ -23,6 +23,7 @@ import com.valdetec.xb_android.module.problemFind.ProblemFindActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,5 +87,25 @@ public class ProblemTest extends AppTest {
 
         click(find, R.id.iv_find);
         waitFor(() -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void aFurtherPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        JsonArray problems = server.state.getAsJsonArray("problems");
+        for (int i = 0; i < 11; i++) {
+            problems.add(copy(problems.get(0)));
+        }
+        InfoQueryActivity query = startLoggedIn(InfoQueryActivity.class);
+        click(query, R.id.tv_problem_find);
+        ProblemFindActivity find = next(query, ProblemFindActivity.class);
+        ListView list = (ListView) find.findViewById(R.id.lv_problem);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        server.state.remove("problems");
+        ShadowToast.reset();
+        pulled(find::onLoad);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        server.state.add("problems", problems);
+        pulled(find::onLoad);
+        waitFor(() -> list.getAdapter().getCount() == 12);
     }
 }

@@ -66,6 +66,18 @@ public class SendScanningTest extends AppTest {
     }
 
     @Test
+    public void aListThatCannotBeStoredWholeStoresNothing() throws Exception {
+        received("7770000005");
+        received("7770000006");
+        received("7770000005");
+        SendScanningActivity send = open();
+        type(send, R.id.et_desName, "南京转运中心");
+        click(send, R.id.btn_search);
+        waitForToast("添加失败");
+        assertEquals(0, XbDaoImpl.getInstance().getAllSendScanning("8001").size());
+    }
+
+    @Test
     public void aRefusedUploadMarksTheRowTheServerNames() throws Exception {
         SendScanningActivity send = open();
         for (String code : new String[]{"7770000011", "9999999999", "7770000012"}) {
