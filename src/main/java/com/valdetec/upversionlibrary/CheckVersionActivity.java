@@ -87,21 +87,24 @@ public class CheckVersionActivity extends Activity implements View.OnClickListen
                 return;
             }
             // Version names must have exactly three dot-separated parts, such as "1.2.3", or the
-            // screen closes. Parts are compared as strings, not numbers.
+            // screen closes.
             String[] appVersion = (versionName.split("\\."));
             String[] serviceVersion = (version.split("\\."));
             if (appVersion.length != 3 || serviceVersion.length != 3) {
                 finish();
                 return;
             }
-            // With equal first two parts, an equal third part closes the screen and a different
-            // one leaves an optional prompt. Any difference in the first two parts, in either
-            // direction, forces the update. For example, app 1.2.3 against server 1.2.4 is
-            // optional, and against 1.3.0 it is forced.
+            // A server version that is not newer closes the screen. With equal first two parts, a
+            // newer third part leaves an optional prompt; a newer first or second part forces the
+            // update. For example, app 1.2.3 against server 1.2.4 is optional, against 1.3.0 it is
+            // forced, and against 1.1.9 the screen closes.
+            int first = appVersion[0].equals(serviceVersion[0]) ? 1 : 0;
             if (appVersion[0].equals(serviceVersion[0]) && appVersion[1].equals(serviceVersion[1])) {
-                if (appVersion[2].equals(serviceVersion[2]))
+                if (!above(serviceVersion[2], appVersion[2]))
                     finish();
 
+            } else if (!above(serviceVersion[first], appVersion[first])) {
+                finish();
             } else {
                 //强制更新
                 left.setVisibility(View.GONE);
@@ -113,6 +116,13 @@ public class CheckVersionActivity extends Activity implements View.OnClickListen
             // If the own package cannot be found, the prompt stays as an optional update.
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Whether version part a is above part b, both read as whole numbers.
+     */
+    private static boolean above(String a, String b) {
+        return a.length() != b.length() ? a.length() > b.length() : a.compareTo(b) > 0;
     }
 
     /**
@@ -138,7 +148,7 @@ public class CheckVersionActivity extends Activity implements View.OnClickListen
             boolean il = Build.VERSION.SDK_INT >= 23 ? true : false;
             // On API 23 and above, a missing grant triggers a request whose answer comes back in
             // onRequestPermissionsResult. Otherwise the download starts at once.
-            boolean permission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission_group.STORAGE) != PackageManager.PERMISSION_GRANTED ? true : false;
+            boolean permission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? true : false;
             Log.e("version", "VERSION=" + Build.VERSION.SDK_INT + "   permission=" + permission);
             if (il && permission) {
                 // Request code 666 must match the check in onRequestPermissionsResult.

@@ -56,6 +56,15 @@ public class LibraryCallsTest extends AppTest {
         Call<com.valdetec.xb_android.entity.ArticlesDetailesInfo> article(@Field("id") int id);
     }
 
+    /** Another caller's interface at the same address. */
+    public interface OtherCallerApi {
+        String URL = CallerApi.URL;
+
+        @FormUrlEncoded
+        @POST("articles")
+        Call<com.valdetec.xb_android.entity.ArticlesInfo> articles(@Field("page") int page);
+    }
+
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private Object clicked;
 
@@ -64,6 +73,8 @@ public class LibraryCallsTest extends AppTest {
         com.valdetec.xb_android.entity.ArticlesDetailesInfo reply = NetWork.with(CallerApi.class).article(2).execute().body();
         assertEquals("新版客户端上线", reply.getModel().getTitle());
         assertTrue(NetWork.with(CallerApi.class) == NetWork.with(CallerApi.class));
+        OtherCallerApi other = NetWork.with(OtherCallerApi.class);
+        assertEquals(2, other.articles(1).execute().body().getList().size());
     }
 
     @Test
@@ -101,13 +112,20 @@ public class LibraryCallsTest extends AppTest {
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
-        CameraCardActivity camera = Robolectric.buildActivity(CameraCardActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<CameraCardActivity> controller =
+                Robolectric.buildActivity(CameraCardActivity.class, intent).setup();
+        CameraCardActivity camera = controller.get();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.cameraRectView).getVisibility());
         SurfaceView surface = (SurfaceView) camera.findViewById(R.id.surfaceView);
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(surface)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
+        // paused under a dialog and back again, with the surface kept, it still previews
+        controller.pause().resume();
+        java.lang.reflect.Field opened = CameraCardActivity.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        assertTrue(shadowOf((Camera) opened.get(camera)).isPreviewing());
         camera.findViewById(R.id.take).performClick();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.retake).getVisibility());
         camera.findViewById(R.id.take).performClick();

@@ -72,6 +72,11 @@ public class VersionControlTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("/xb.apk"));
         assertTrue(shadowOf(downloads).isStoppedBySelf());
+
+        // restarted by the system without its intent, it has nothing to do
+        DownloadService restarted = Robolectric.buildService(DownloadService.class).create().get();
+        restarted.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 
     @Test

@@ -79,6 +79,9 @@ public class CheckVersionTest extends AppTest {
     @Test
     public void theSameVersionClosesAtOnce() {
         assertTrue(check("1.2.3").isFinishing());
+        // and so does an older one
+        assertTrue(check("1.1.9").isFinishing());
+        assertTrue(check("1.2.2").isFinishing());
     }
 
     @Test
@@ -94,5 +97,10 @@ public class CheckVersionTest extends AppTest {
         assertFalse(apk.exists());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(shadowOf(service).isStoppedBySelf());
+
+        // restarted by the system without its intent, it has nothing to do
+        DownloadService restarted = Robolectric.buildService(DownloadService.class).create().get();
+        restarted.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 }

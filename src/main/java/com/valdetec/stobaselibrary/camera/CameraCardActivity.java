@@ -40,6 +40,8 @@ public class CameraCardActivity extends AppCompatActivity implements View.OnClic
     private ImageView take;
     private ImageView retake;
     private byte[] data;
+    // the surface that the preview shows on, while it exists
+    private SurfaceHolder previewHolder;
     private CameraTopRectView rect;
     /**
      * These values are passed as the "type" extra. Any other value makes changeImage return the
@@ -112,10 +114,15 @@ public class CameraCardActivity extends AppCompatActivity implements View.OnClic
                 parameters.setFocusMode(CameraUtil.getCameraFocusable(parameters));
             }
 
-            // The device must support these sizes, because setParameters rejects unsupported
-            // values.
-            parameters.setPreviewSize(1280, 720);  //预览大小
-            parameters.setPictureSize(1280, 720);  //照片大小
+            // setParameters rejects sizes that the device does not support, which then keeps its
+            // own.
+            Camera.Size size = camera.new Size(1280, 720);
+            if(parameters.getSupportedPreviewSizes().contains(size)) {
+                parameters.setPreviewSize(1280, 720);  //预览大小
+            }
+            if(parameters.getSupportedPictureSizes().contains(size)) {
+                parameters.setPictureSize(1280, 720);  //照片大小
+            }
 
             camera.setDisplayOrientation(90);
 
@@ -143,6 +150,7 @@ public class CameraCardActivity extends AppCompatActivity implements View.OnClic
     private SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
+            previewHolder = holder;
             try {
                 if(camera!=null){
                     // The display must be attached before startPreview, or no frames are shown.
@@ -162,6 +170,7 @@ public class CameraCardActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
+            previewHolder = null;
             if(camera!=null) {
                 camera.stopPreview();
                 camera.release();
@@ -193,6 +202,8 @@ public class CameraCardActivity extends AppCompatActivity implements View.OnClic
             }
         } else if (id == R.id.retake) {
             if(!isPreviewing){
+                // the photo shot before is dropped, so only a new one can be confirmed
+                data = null;
                 retake.setVisibility(View.GONE);
                 take.setImageResource(R.drawable.svg_camera_take);
                 camera.startPreview();
@@ -252,11 +263,9 @@ public class CameraCardActivity extends AppCompatActivity implements View.OnClic
         String date = timeFormat.format(new Date(System.currentTimeMillis()));
         date+=".jpg";
         File file = new File(path,date);
-        try {
-            FileOutputStream fout = new FileOutputStream(file);
+        try (FileOutputStream fout = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.JPEG, 90, fout);
             fout.flush();
-            fout.close();
         } catch (IOException e) {
             e.printStackTrace();
             return "";
@@ -269,6 +278,10 @@ public class CameraCardActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         if(camera==null) {
             initCamera();
+            // A surface that outlived the pause is not created again, so the preview starts here.
+            if(previewHolder!=null) {
+                surfaceCallback.surfaceCreated(previewHolder);
+            }
         }
     }
 

@@ -20,9 +20,11 @@ public class NetWork {
      */
     public static <T> T with(Class<T> service) {
         final String url = getUrl(service);
+        // One proxy for each interface at each address: two interfaces may share an address.
+        final String name = url + " " + service.getName();
         for (String key: works.keySet()
              ) {
-            if (url.equals(key)) {
+            if (name.equals(key)) {
                 return (T) works.get(key);
             }
         }
@@ -34,7 +36,7 @@ public class NetWork {
                 .client(OkHttp.getClient())
                 .build();
         T t = retrofit.create(service);
-        works.put(url, t);
+        works.put(name, t);
         return t;
     }
 

@@ -41,10 +41,12 @@ public class Hint {
     }
 
     public static void show(String msg) {
-        info.setText(msg);
         if (toast != null) {
             toast.cancel();
+            // the cancelled toast may still hold its view: the next one gets a view of its own
+            init(context);
         }
+        info.setText(msg);
         toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setMargin(0, 0);

@@ -32,7 +32,12 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final String filePaht = intent.getStringExtra("filePaht");
+        // A restart by the system brings no intent and so no URL: the service then stops itself.
+        final String filePaht = intent == null ? null : intent.getStringExtra("filePaht");
+        // A second start replaces the first one's receiver, which is let go first.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

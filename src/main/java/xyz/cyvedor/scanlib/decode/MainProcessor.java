@@ -87,6 +87,10 @@ public class MainProcessor extends Handler {
             }
 
         } else if (message.what == 1004) { // 再次识别
+            // Focusing stopped with a success, so it starts again with the scan.
+            if (state == STATE.SUCCESS) {
+                CameraManager.get().requestAutoFocus(this, 1001);
+            }
             state = STATE.BROWSE;
             CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), 1000);
         }
@@ -108,8 +112,10 @@ public class MainProcessor extends Handler {
             // continue
         }
 
-        // Drops queued 1000 and 1004 messages so none act after END.
+        // Drops queued messages so none act after END.
         removeMessages(1000);
+        removeMessages(1002);
+        removeMessages(1003);
         removeMessages(1004);
     }
 

@@ -159,8 +159,8 @@ public class IncomingScanningPresenter implements IncomingScanningContract.Incom
     }
 
     /**
-     * The save happens before the scanType check. When the model returns false, neither view is
-     * told and no message is shown.
+     * The save happens before the scanType check. When the model returns false, the view of that
+     * scanType is told through resultMsg with code 0, a local failure.
      */
     @Override
     public void insertIncomingScanning(IncomingScanningInfo incomingScanningInfo, ScanType scanType) {
@@ -171,6 +171,10 @@ public class IncomingScanningPresenter implements IncomingScanningContract.Incom
             if (scanType == ScanType.CONTINUOUS) {
                 incomingContinuousView.onInsertIncomingScanning();
             }
+        } else if (scanType == ScanType.CONVENTIONAL) {
+            incomingScanningView.resultMsg("添加失败", 0);
+        } else if (scanType == ScanType.CONTINUOUS) {
+            incomingContinuousView.resultMsg("添加失败", 0);
         }
     }
 

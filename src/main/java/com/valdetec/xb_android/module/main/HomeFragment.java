@@ -226,7 +226,8 @@ public class HomeFragment extends AppBaseFragment implements MainContract.HomeVi
     public void resultArticles(ArticlesInfo articlesInfo) {
         if (articlesInfo.isSuccess()) {
             // Titles are joined with three tabs each, trailing one included: "A","B" gives
-            // "A\t\t\tB\t\t\t".
+            // "A\t\t\tB\t\t\t". A later request replaces the titles shown.
+            articlesTitles = "";
             for (int i = 0; i < articlesInfo.getList().size(); i++) {
                 articlesTitles += articlesInfo.getList().get(i).getTitle() + "\t\t\t";
             }

@@ -47,6 +47,10 @@ public class MainActivity extends AppBaseActivity implements MainContract.MainVi
             mFragments[1] = FragmentFactory.createFragment(1);
             // The 0 makes mFragments[0] the one shown first.
             loadMultipleRootFragment(R.id.fl_container, 0, mFragments[0], mFragments[1]);
+        } else {
+            // After a restore the tabs are the fragments that the system brought back.
+            mFragments[0] = findFragment(HomeFragment.class);
+            mFragments[1] = findFragment(MineFragment.class);
         }
         rg_menu.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -369,7 +369,9 @@ public class MineFragment extends AppBaseFragment implements MainContract.MineVi
                 try {
                     bitmap = BitmapUtils.getBitmapFormUri(baseContext, data.getData());
                 } catch (IOException e) {
+                    // an image that can't be read is not uploaded
                     e.printStackTrace();
+                    return;
                 }
 
                 showProgress();

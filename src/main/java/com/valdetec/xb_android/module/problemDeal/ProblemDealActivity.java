@@ -155,6 +155,11 @@ public class ProblemDealActivity extends AppBaseActivity implements ProblemDealC
     private void saveData() {
         billCode = et_billCode.getText().toString();
         remark = et_remark.getText().toString();
+        // the bill number is sent as a number
+        if (!StringUtils.isDigital(billCode)) {
+            showToast("无效单号");
+            return;
+        }
 
         imgPic = new String[pathList.size()];
         for (int i = 0; i < pathList.size(); i++) {

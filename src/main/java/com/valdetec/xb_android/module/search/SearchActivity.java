@@ -109,7 +109,8 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     }
 
     private void save(String data) {
-        if (list.size() == MAX_COUNT) {
+        // The oldest goes only to make room for a keyword not yet listed.
+        if (list.size() == MAX_COUNT && !list.contains(data)) {
             list.remove(MAX_COUNT - 1);
         }
         list.remove(data);

@@ -232,21 +232,24 @@ public class IdentityAuthActivity extends AppBaseActivity implements IdentityAut
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.image_idcardz:
-                // Retaking deletes the previous capture before the camera opens.
+                // Retaking deletes the previous capture, and its path, before the camera opens.
                 if(idCardImageZ.length()>0){
                     new File(idCardImageZ).delete();
+                    idCardImageZ="";
                 }
                 CameraUtil.getImageCard(this,REQUEST_IDCARD_Z);
                 break;
             case R.id.image_idcardf:
                 if(idCardImageF.length()>0){
                     new File(idCardImageF).delete();
+                    idCardImageF="";
                 }
                 CameraUtil.getImageCard(this,REQUEST_IDCARD_F);
                 break;
             case R.id.image_item:
                 if(itemImage.length()>0){
                     new File(itemImage).delete();
+                    itemImage="";
                 }
                 CameraUtil.getImage(this,REQUEST_ITEM);
                 break;

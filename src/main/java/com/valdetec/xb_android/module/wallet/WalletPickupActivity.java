@@ -101,7 +101,12 @@ public class WalletPickupActivity extends AppBaseActivity implements WalletContr
                     showToast("请选择银行卡");
                     return;
                 }
-                amount = new BigDecimal(cet_amount.getText().toString());
+                try {
+                    amount = new BigDecimal(cet_amount.getText().toString());
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的金额");
+                    return;
+                }
                 showProgress();
                 walletPresenter.cash(token, bankCardInfo.getId(), amount);
                 break;

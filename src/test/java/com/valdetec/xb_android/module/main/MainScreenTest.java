@@ -53,6 +53,15 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void tabsStillSwitchOnceTheScreenIsRecreated() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        ((RadioGroup) main.findViewById(R.id.rg_menu)).check(R.id.rb_mine);
+        waitFor(main.findViewById(R.id.tv_wallet)::isShown);
+        ((RadioGroup) main.findViewById(R.id.rg_menu)).check(R.id.rb_home);
+        waitFor(main.findViewById(R.id.convenientBanner)::isShown);
+    }
+
+    @Test
     public void homeShowsTheServersBannerArticlesAndCounts() throws Exception {
         MainActivity main = startLoggedIn(MainActivity.class);
         ConvenientBanner banner = (ConvenientBanner) main.findViewById(R.id.convenientBanner);

@@ -84,6 +84,16 @@ public class MineTabTest extends AppTest {
         String photo = PrefUtils.getString(ctx, "Photo");
         assertTrue(photo, photo.startsWith(server.base() + "files/avatar_8001"));
         assertNotNull(server.file(photo.substring(photo.lastIndexOf('/') + 1)));
+
+        // an image that can't be read is not sent
+        click(main, R.id.iv_user_photo);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        Intent again = startedForResult(main, Intent.ACTION_GET_CONTENT);
+        int sent = java.util.Collections.frequency(server.calls, "avatar");
+        shadowOf(main).receiveResult(again, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(ctx.getCacheDir(), "gone.png"))));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> true);
+        assertEquals(sent, java.util.Collections.frequency(server.calls, "avatar"));
     }
 
     @Test

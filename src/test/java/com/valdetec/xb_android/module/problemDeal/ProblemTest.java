@@ -77,6 +77,10 @@ public class ProblemTest extends AppTest {
         shadowOf(deal).receiveResult(preview, Activity.RESULT_OK, new Intent().putExtra("path", preview.getStringExtra("path")));
         assertEquals(1, photos.getAdapter().getCount());
 
+        type(deal, R.id.et_billCode, "12345 678");
+        click(deal, R.id.btn_submit);
+        assertEquals("无效单号", ShadowToast.getTextOfLatestToast());
+        type(deal, R.id.et_billCode, "1234567890");
         click(deal, R.id.btn_submit);
         waitFor(() -> "问题件提交成功".equals(shownInfo()));
         JsonArray problems = server.state.getAsJsonArray("problems");

@@ -68,6 +68,12 @@ public class IdentityAuthTest extends AppTest {
         click(auth, R.id.check_examination);
         type(auth, R.id.edit_address, "浙江省杭州市西湖区文三路1号");
         type(auth, R.id.edit_idnumber, "11010519491231002X");
+        // a retake of the item that is cancelled leaves it to be taken again
+        click(auth, R.id.image_item);
+        shadowOf(auth).receiveResult(startedForResult(auth, "com.valdetec.stobaselibrary.camera.CameraCardActivity"), Activity.RESULT_CANCELED, null);
+        click(auth, R.id.button_commit);
+        assertEquals("物品未拍摄", ShadowToast.getTextOfLatestToast());
+        takePhoto(auth, R.id.image_item, photo("i.jpg"));
         click(auth, R.id.button_commit);
         waitFor(auth::isFinishing);
         assertTrue(ShadowToast.showedToast("认证完成"));

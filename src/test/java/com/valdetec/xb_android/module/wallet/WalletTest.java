@@ -81,6 +81,9 @@ public class WalletTest extends AppTest {
         WalletPickupActivity pickup = startLoggedIn(WalletPickupActivity.class);
         chooseCard(1);
         pickup = Robolectric.buildActivity(WalletPickupActivity.class).setup().get();
+        type(pickup, R.id.cet_amount, ".");
+        click(pickup, R.id.btn_pickup);
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         type(pickup, R.id.cet_amount, "800");
         click(pickup, R.id.btn_pickup);
         waitForToast("余额不足");

@@ -45,20 +45,23 @@ public class DeviceActivity extends AppBaseActivity implements AdapterView.OnIte
         //初始化蓝牙
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // enable() only requests power-on and returns at once, so the adapter may still be off
-        // when discovery starts below.
+        // below: discovery then starts once it reports that it is on.
         bluetoothAdapter.enable();
 
         //设备搜索监听广播
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_FOUND);// 用BroadcastReceiver来取得搜索结果
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         // Registered before discovery starts so no ACTION_FOUND broadcast is missed; it is
         // unregistered in onDestroy.
         registerReceiver(deviceReceiver, filter);
 
         //开始搜索
         finding.setVisibility(View.VISIBLE);
-        bluetoothAdapter.startDiscovery();
+        if (bluetoothAdapter.isEnabled()) {
+            bluetoothAdapter.startDiscovery();
+        }
 
     }
 
@@ -109,6 +112,9 @@ public class DeviceActivity extends AppBaseActivity implements AdapterView.OnIte
                 // Hides the progress layout when the scan ends, whether or not any device was
                 // added.
                 finding.setVisibility(View.GONE);
+            } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)
+                    && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0) == BluetoothAdapter.STATE_ON) {
+                bluetoothAdapter.startDiscovery();
             }
         }
     };
