@@ -102,6 +102,16 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
+    /** A pull for more rows that fails while the server's rows under key are gone, then one more. */
+    protected void pulledAfterAFailure(String key, Runnable pull) throws Exception {
+        com.google.gson.JsonElement rows = server.state.remove(key);
+        ShadowToast.reset();
+        pulled(pull);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        server.state.add(key, rows);
+        pulled(pull);
+    }
+
     /** A copy of a row of the server's state, to add as another row. */
     protected static com.google.gson.JsonObject copy(com.google.gson.JsonElement row) {
         return new com.google.gson.JsonParser().parse(row.toString()).getAsJsonObject();

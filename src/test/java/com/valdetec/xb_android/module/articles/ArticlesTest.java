@@ -11,7 +11,6 @@ import com.valdetec.xb_android.module.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class ArticlesTest extends AppTest {
 
@@ -39,12 +38,7 @@ public class ArticlesTest extends AppTest {
         ArticlesListActivity articles = next(main, ArticlesListActivity.class);
         ListView list = (ListView) articles.findViewById(R.id.lv_articles);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
-        server.state.remove("articles");
-        ShadowToast.reset();
-        pulled(articles::onLoad);
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
-        server.state.add("articles", all);
-        pulled(articles::onLoad);
+        pulledAfterAFailure("articles", articles::onLoad);
         waitFor(() -> list.getAdapter().getCount() == 12);
     }
 }

@@ -104,12 +104,7 @@ public class ProblemTest extends AppTest {
         ProblemFindActivity find = next(query, ProblemFindActivity.class);
         ListView list = (ListView) find.findViewById(R.id.lv_problem);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
-        server.state.remove("problems");
-        ShadowToast.reset();
-        pulled(find::onLoad);
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
-        server.state.add("problems", problems);
-        pulled(find::onLoad);
+        pulledAfterAFailure("problems", find::onLoad);
         waitFor(() -> list.getAdapter().getCount() == 12);
     }
 }
