@@ -14,9 +14,7 @@ import com.valdetec.xb_android.R;
 import com.valdetec.xb_android.entity.MsgNoticeInfo;
 import com.valdetec.xb_android.module.MsgNoticeCallback;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Exception notice list. Each row has a read marker and a checkbox that reports selection through
@@ -28,8 +26,6 @@ public class MsgNoticeListAdapter extends BaseAdapter{
     private List<MsgNoticeInfo.ExceptioninfosBean> list;
     private int llid = 0;
     private MsgNoticeCallback callback;
-    // the rows checked, so that a recycled checkbox shows its own row's state
-    private Set<MsgNoticeInfo.ExceptioninfosBean> checkedItems = new HashSet<>();
 
     /**
      * Indexed by newsType minus 1, so newsType 1 to 6 picks one of these six labels. Any other
@@ -106,15 +102,10 @@ public class MsgNoticeListAdapter extends BaseAdapter{
         // A new listener is installed on every bind, capturing this row's position, after the box
         // shows this row's state. callback.onDel gets that position and the new checked state.
         holder.cb_msg_type.setOnCheckedChangeListener(null);
-        holder.cb_msg_type.setChecked(checkedItems.contains(list.get(position)));
+        holder.cb_msg_type.setChecked(callback.isDel(position));
         holder.cb_msg_type.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
-                    checkedItems.add(list.get(position));
-                } else {
-                    checkedItems.remove(list.get(position));
-                }
                 // The position is stored on the checkbox so code holding only the view can find
                 // its row.
                 compoundButton.setTag(position);

@@ -398,6 +398,11 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
     }
 
     @Override
+    public boolean isDel(int pos) {
+        return delList.contains(msgNoticeInfoList.get(pos));
+    }
+
+    @Override
     public void onRead(int pos) {
         showProgress();
         msgNoticePresenter.RegionReadlist(token, msgNoticeInfoList.get(pos).getId());
