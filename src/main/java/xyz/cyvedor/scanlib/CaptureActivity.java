@@ -12,7 +12,6 @@ import com.google.zxing.BarcodeFormat;
 
 import java.util.Vector;
 
-import xyz.cyvedor.scanlib.R;
 import xyz.cyvedor.scanlib.decode.DecodeParameterManager;
 import xyz.cyvedor.scanlib.view.IScan;
 import xyz.cyvedor.scanlib.view.ViewfinderParam;

@@ -41,7 +41,7 @@ public class CaptureActivityTest {
         ActivityController<CaptureActivity> controller =
                 Robolectric.buildActivity(CaptureActivity.class, started).setup();
         SurfaceView surface = (SurfaceView) controller.get().findViewById(R.id.preview_view);
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(surface)).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }

@@ -78,7 +78,7 @@ public class CameraManager {
         this.context = context;
         this.cameraConfigManager = new CameraConfigManager(context);
         // SDK_INT must be at least 4 to use setOneShotPreviewCallback
-        useOneShotPreviewCallback = Integer.parseInt(Build.VERSION.SDK) > 3;
+        useOneShotPreviewCallback = SDK_INT > Build.VERSION_CODES.CUPCAKE;
         // 预览回调对象
         cameraImagePreviewCallback = new CameraImagePreviewCallback(cameraConfigManager,
                 useOneShotPreviewCallback);
@@ -220,7 +220,7 @@ public class CameraManager {
         Point screenResolution = cameraConfigManager.getScreenResolution();
         // 扫描框水平居中
         int leftOffset = (screenResolution.x - scanBoxWidth) / 2;
-        int topOffset = 0;
+        int topOffset;
         // 需要往下移
         if (scanBoxMarginTop != -1) {
             // A fixed margin is absolute on screen; subtracting the title height makes it relative
@@ -283,13 +283,13 @@ public class CameraManager {
     public PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width,
                                                          int height) {
         Rect rect = getRectArea();
-        int 浏览格式 = cameraConfigManager.getPreviewFormat();
-        L.e("转换原图像数据到高亮图像,浏览格式=" + 浏览格式);
+        int previewFormat = cameraConfigManager.getPreviewFormat();
+        L.e("转换原图像数据到高亮图像,浏览格式=" + previewFormat);
         String previewFormatString = cameraConfigManager.getPreviewFormatString();
 
         // Both semi-planar formats and yuv420p store the full Y plane first, so a luminance-only
         // crop reads them alike; any other format throws IllegalArgumentException.
-        switch (浏览格式) {
+        switch (previewFormat) {
             // This is the standard Android format which all devices are REQUIRED
             // to support.
             case PixelFormat.YCbCr_420_SP:
@@ -312,7 +312,7 @@ public class CameraManager {
         }
 
         throw new IllegalArgumentException("Unsupported picture format: " +
-                浏览格式 + '/' +previewFormatString);
+                previewFormat + '/' +previewFormatString);
     }
 
     public Context getContext() {
