@@ -32,8 +32,8 @@ public class DeltetDialog implements View.OnClickListener {
         init(cxt, dismissible);
     }
 
-    public void setOnDeleteListener(OnDeleteListener onDeleteListener1) {
-        deleteListener = onDeleteListener1;
+    public void setOnDeleteListener(OnDeleteListener listener) {
+        deleteListener = listener;
     }
 
     private void init(Context cxt, boolean dismissible) {
@@ -68,10 +68,10 @@ public class DeltetDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.lib_dialog_delete_cancel) {
+        int id = view.getId();
+        if (id == R.id.lib_dialog_delete_cancel) {
             ad.dismiss();
-        } else if (i == R.id.lib_dialog_delete_del) {
+        } else if (id == R.id.lib_dialog_delete_del) {
             // With no listener, delete only closes the dialog; obj is null after the one-argument
             // show forms.
             if (deleteListener != null) {

@@ -2,6 +2,7 @@ package xyz.cyvedor.dialog.deletedialoglib;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -19,21 +20,21 @@ import java.util.ArrayList;
 public class InfoDialog {
     AlertDialog ad;
     TextView info;
-    LinearLayout layout_2;
+    LinearLayout buttonLayout;
     ArrayList<TextView> buttons = new ArrayList<TextView>();
     Context context;
 
-    public InfoDialog(Context context1) {
-        init(context1, true);
+    public InfoDialog(Context cxt) {
+        init(cxt, true);
     }
 
-    public InfoDialog(Context context1, boolean dismissible) {
-        init(context1, dismissible);
+    public InfoDialog(Context cxt, boolean dismissible) {
+        init(cxt, dismissible);
     }
 
-    private void init(Context context1, boolean dismissible) {
-        context = context1;
-        ad = new AlertDialog.Builder(context1).create();
+    private void init(Context cxt, boolean dismissible) {
+        context = cxt;
+        ad = new AlertDialog.Builder(cxt).create();
         // Shown once before setContentView so the AlertDialog layout does not replace the custom
         // one later; then hidden until show.
         ad.show();
@@ -53,36 +54,35 @@ public class InfoDialog {
 
     private void initView(Window win) {
         info = (TextView) win.findViewById(R.id.lib_dialog_info_info);
-        layout_2 = (LinearLayout) win.findViewById(R.id.lib_dialog_info_layout);
+        buttonLayout = (LinearLayout) win.findViewById(R.id.lib_dialog_info_layout);
     }
 
-    public void setInfo(String info_s) {
-        info.setText(info_s);
+    public void setInfo(String text) {
+        info.setText(text);
     }
 
     public void addButton(String name, Object tag) {
         TextView button = new TextView(context);
         button.setText(name);
         button.setTag(tag);
-        button.setTextColor(0xffffffff);
+        button.setTextColor(Color.WHITE);
         buttons.add(button);
-        layout_2.addView(button);
+        buttonLayout.addView(button);
         button.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams layoutParams1;
         // Params are read after addView because the LinearLayout assigns them then; width 0 with
         // weight 1 splits the row evenly, so three buttons each get a third.
-        layoutParams1 = (LinearLayout.LayoutParams) button.getLayoutParams();
-        layoutParams1.width = 0;
-        layoutParams1.height = LinearLayout.LayoutParams.MATCH_PARENT;
-        layoutParams1.weight = 1;
-        button.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) button.getLayoutParams();
+        layoutParams.width = 0;
+        layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.weight = 1;
+        button.setLayoutParams(layoutParams);
     }
 
     public void removebutton(int index) {
         // Out-of-range indexes are ignored; the view index matches the list index only while
-        // layout_2 holds nothing but added buttons.
+        // buttonLayout holds nothing but added buttons.
         if (index < buttons.size() && index >= 0) {
-            layout_2.removeViewAt(index);
+            buttonLayout.removeViewAt(index);
             buttons.remove(index);
         }
     }
