@@ -88,8 +88,8 @@ public class CheckVersionActivity extends Activity implements View.OnClickListen
             }
             // Version names must have exactly three dot-separated parts, such as "1.2.3", or the
             // screen closes.
-            String[] appVersion = (versionName.split("\\."));
-            String[] serviceVersion = (version.split("\\."));
+            String[] appVersion = versionName.split("\\.");
+            String[] serviceVersion = version.split("\\.");
             if (appVersion.length != 3 || serviceVersion.length != 3) {
                 finish();
                 return;
@@ -145,12 +145,12 @@ public class CheckVersionActivity extends Activity implements View.OnClickListen
             finish();
         } else if (viewid == R.id.checkversion_right) {
             //判断版本号是否大于23,需要判断权限,最终会有一个权限申请的回调
-            boolean il = Build.VERSION.SDK_INT >= 23 ? true : false;
+            boolean runtimePermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
             // On API 23 and above, a missing grant triggers a request whose answer comes back in
             // onRequestPermissionsResult. Otherwise the download starts at once.
-            boolean permission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? true : false;
-            Log.e("version", "VERSION=" + Build.VERSION.SDK_INT + "   permission=" + permission);
-            if (il && permission) {
+            boolean lacksPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+            Log.e("version", "VERSION=" + Build.VERSION.SDK_INT + "   permission=" + lacksPermission);
+            if (runtimePermissions && lacksPermission) {
                 // Request code 666 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{
                                 Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -25,8 +25,6 @@ public class DownloadService extends Service {
     private long enqueue;
     private DownloadManager dm;
     private BroadcastReceiver receiver;
-    public DownloadService() {
-    }
 
     @Nullable
     @Override
@@ -60,11 +58,11 @@ public class DownloadService extends Service {
                     stopSelf();
                     return;
                 }
-                Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                Intent install = new Intent(Intent.ACTION_VIEW);
                 // Needed because the activity is started from a Service, not an Activity.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-                startActivity(intent1);
+                install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                install.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+                startActivity(install);
                 stopSelf();
             }
         };
