@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
@@ -23,6 +27,8 @@ import com.valdetec.stobaselibrary.camera.CameraUtil;
 import com.valdetec.stobaselibrary.dialog.MessageDialog;
 import com.valdetec.stobaselibrary.image.GlideAnimateAlpha;
 import com.valdetec.stobaselibrary.network.NetWork;
+import com.valdetec.stobaselibrary.picker.NationPick;
+import com.valdetec.stobaselibrary.picker.NumberPicker;
 import com.valdetec.stobaselibrary.utils.Hint;
 import com.valdetec.xb_android.AppTest;
 import com.valdetec.xb_android.module.main.MineFragment;
@@ -32,7 +38,8 @@ import com.valdetec.xb_android.view.PhotoPopupWindow;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -109,15 +116,15 @@ public class LibraryCallsTest extends AppTest {
         Intent intent = startedForResult(activity, CameraCardActivity.class.getName());
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
-        org.robolectric.android.controller.ActivityController<CameraCardActivity> controller =
+                .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ActivityController<CameraCardActivity> controller =
                 Robolectric.buildActivity(CameraCardActivity.class, intent).setup();
         CameraCardActivity camera = controller.get();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.cameraRectView).getVisibility());
         SurfaceView surface = (SurfaceView) camera.findViewById(R.id.surfaceView);
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(surface)).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
@@ -137,12 +144,11 @@ public class LibraryCallsTest extends AppTest {
     @Test
     public void theNationPickerHandsBackTheChosenNation() {
         final String[] chosen = new String[1];
-        com.valdetec.stobaselibrary.picker.NationPick.nationPick(activity, nation -> chosen[0] = nation);
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        com.valdetec.stobaselibrary.picker.NumberPicker picker =
-                (com.valdetec.stobaselibrary.picker.NumberPicker) dialog.findViewById(R.id.nation_pick);
+        NationPick.nationPick(activity, nation -> chosen[0] = nation);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.nation_pick);
         assertEquals(55, picker.getMaxValue());
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("汉族", chosen[0]);
     }
@@ -160,7 +166,7 @@ public class LibraryCallsTest extends AppTest {
 
         EditDialog edit = new EditDialog.Builder(activity).title("取消内容").listener((message, tag) -> clicked = message).builder();
         edit.show();
-        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        Dialog shown = ShadowDialog.getLatestDialog();
         ((TextView) shown.findViewById(com.valdetec.xb_android.R.id.message)).setText("客户不在");
         assertEquals("4/100", ((TextView) shown.findViewById(com.valdetec.xb_android.R.id.size)).getText().toString());
         shown.findViewById(com.valdetec.xb_android.R.id.sure).performClick();

@@ -57,9 +57,7 @@ public class CameraCardActivity extends AppCompatActivity implements View.OnClic
 
         // requestWindowFeature must run before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int flag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        Window myWindow = this.getWindow();
-        myWindow.setFlags(flag,flag);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_camera_card);
 
@@ -229,7 +227,7 @@ public class CameraCardActivity extends AppCompatActivity implements View.OnClic
             image = Bitmap.createBitmap(image, rect.getRectLeft(), rect.getRectTop(), rect.getRectRight() - rect.getRectLeft(), rect.getRectBottom() - rect.getRectTop());
 
             String text = "该证件仅用于示例服务";
-            Canvas canvasTemp = new Canvas(image);
+            Canvas canvas = new Canvas(image);
             Paint paint = new Paint();
             Typeface font = Typeface.create("宋体", Typeface.BOLD);//字体设置
             paint.setColor(Color.RED);                              // 设置绘制颜色
@@ -239,14 +237,14 @@ public class CameraCardActivity extends AppCompatActivity implements View.OnClic
             // setColor also replaces the alpha.
             paint.setAlpha(100);
 
-            canvasTemp.save();
+            canvas.save();
             // The text starts one text width in from the right edge and a tenth of the height
             // down, then is rotated 45 degrees about that point.
-            canvasTemp.translate(image.getWidth() - paint.measureText(text),image.getHeight()/10);
+            canvas.translate(image.getWidth() - paint.measureText(text),image.getHeight()/10);
 
-            canvasTemp.rotate(45);
-            canvasTemp.drawText(text, 0, 0, paint);                // 绘制旋转的字
-            canvasTemp.restore();
+            canvas.rotate(45);
+            canvas.drawText(text, 0, 0, paint);                // 绘制旋转的字
+            canvas.restore();
         }
 
         return image;

@@ -79,10 +79,10 @@ public class CameraUtil {
 
     /** Pick a supported focus mode: continuous picture, else auto, else null */
     public static String getCameraFocusable(Camera.Parameters parameters) {
-        List<String> m=parameters.getSupportedFocusModes();
-        if(m.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+        List<String> modes=parameters.getSupportedFocusModes();
+        if(modes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
             return Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE;
-        }else if(m.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+        }else if(modes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
             return Camera.Parameters.FOCUS_MODE_AUTO;
         }else{
             return null;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.Display;
@@ -27,8 +26,8 @@ public class MessageDialog extends Dialog {
     /**
      * These are bound once in the constructor. Every setter returns this so calls can be chained.
      */
-    TextView titel;
-    TextView context;
+    TextView title;
+    TextView content;
     LinearLayout buttonLayout;
 
     public MessageDialog(@NonNull Context context) {
@@ -51,48 +50,43 @@ public class MessageDialog extends Dialog {
         initView();
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
     private void initView(){
         Window window = getWindow();
-        titel = (TextView)window.findViewById(R.id.messagedialog_titletext);
-        context = (TextView)window.findViewById(R.id.messagedialog_context);
+        title = (TextView)window.findViewById(R.id.messagedialog_titletext);
+        content = (TextView)window.findViewById(R.id.messagedialog_context);
         buttonLayout = (LinearLayout)window.findViewById(R.id.messagedialog_buttonlayout);
     }
 
     public MessageDialog setTitleText(String text){
-        titel.setText(text);
+        title.setText(text);
         return this;
     }
     public MessageDialog setTitleBackgroundColor(int color){
-        titel.setBackgroundColor(color);
+        title.setBackgroundColor(color);
         return this;
     }
     public MessageDialog setTitleBackgroundResource(int res){
-        titel.setBackgroundResource(res);
+        title.setBackgroundResource(res);
         return this;
     }
     public MessageDialog setTitleTextColor(int color){
-        titel.setTextColor(color);
+        title.setTextColor(color);
         return this;
     }
     public MessageDialog setContextText(String text){
-        context.setText(text);
+        content.setText(text);
         return this;
     }
     public MessageDialog setContextTextColor(int color){
-        context.setTextColor(color);
+        content.setTextColor(color);
         return this;
     }
     public MessageDialog setContextBackgroundColor(int color){
-        context.setBackgroundColor(color);
+        content.setBackgroundColor(color);
         return this;
     }
     public MessageDialog setContextBackgroundResource(int res){
-        context.setBackgroundResource(res);
+        content.setBackgroundResource(res);
         return this;
     }
     public MessageDialog addButton(DialogButton button){
@@ -164,12 +158,9 @@ public class MessageDialog extends Dialog {
             public DialogButton builder(Context context){
                 DialogButton btn = new DialogButton(context);
                 btn.setGravity(Gravity.CENTER);
-                LinearLayout.LayoutParams lp;
-                // Width 0 with weight 1 shares the row equally among all buttons, and -1 is
-                // MATCH_PARENT. The 1-pixel margins leave a 2-pixel gap between neighbours.
-                lp = new LinearLayout.LayoutParams(0,-1);
-                lp.width=0;
-                lp.height=-1;
+                // Width 0 with weight 1 shares the row equally among all buttons. The 1-pixel
+                // margins leave a 2-pixel gap between neighbours.
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
                 lp.weight = 1;
                 lp.leftMargin=1;
                 lp.rightMargin=1;

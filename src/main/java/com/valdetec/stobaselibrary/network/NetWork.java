@@ -22,11 +22,8 @@ public class NetWork {
         final String url = getUrl(service);
         // One proxy for each interface at each address: two interfaces may share an address.
         final String name = url + " " + service.getName();
-        for (String key: works.keySet()
-             ) {
-            if (name.equals(key)) {
-                return (T) works.get(key);
-            }
+        if (works.containsKey(name)) {
+            return (T) works.get(name);
         }
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url)

@@ -19,25 +19,25 @@ import com.valdetec.stobaselibrary.R;
  * 底部提示
  */
 public class Hint {
-    static LinearLayout contex;
+    static LinearLayout layout;
     static Toast toast;
     static View root;
     static TextView info;
     private static Context context;
 
-    public static void init(Context applicaton) {
-        context = applicaton;
+    public static void init(Context application) {
+        context = application;
 
         //根布局
         root = LayoutInflater.from(context).inflate(R.layout.view_hint, null);
-        contex = (LinearLayout) root.findViewById(R.id.hint_context);
+        layout = (LinearLayout) root.findViewById(R.id.hint_context);
         info = (TextView) root.findViewById(R.id.hint_text);
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contex.setLayoutParams(layoutParams);
+        layout.setLayoutParams(layoutParams);
     }
 
     public static void show(String msg) {

@@ -61,8 +61,7 @@ public class VersionControlActivity extends AppCompatActivity implements View.On
 
         mustUpdata = intent.getBooleanExtra(EXTRA_KEY_TYPE, false);
         apkPath = intent.getStringExtra(EXTRA_KEY_PATH);
-        String i = intent.getStringExtra(EXTRA_KEY_INFO);
-        info.setText(i);
+        info.setText(intent.getStringExtra(EXTRA_KEY_INFO));
         if (mustUpdata) {
             setFinishOnTouchOutside(false);
             cancel.setVisibility(View.GONE);
@@ -133,10 +132,10 @@ public class VersionControlActivity extends AppCompatActivity implements View.On
      */
     private void startUpdata() {
 
-        Intent data = new Intent(this, DownloadService.class);
+        Intent service = new Intent(this, DownloadService.class);
 
-        data.putExtra("filePaht", apkPath);
-        startService(data);
+        service.putExtra("filePaht", apkPath);
+        startService(service);
         if (mustUpdata) {
             updata.setEnabled(false);
             updata.setText("下载中，请稍等");
