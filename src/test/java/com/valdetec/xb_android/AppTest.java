@@ -5,19 +5,34 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valdetec.xb_android.module.login.LoginActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import xbserver.XbServer;
@@ -39,11 +54,11 @@ public abstract class AppTest {
      * The system's media store, as far as the camera intents use it: Android turns a file:// photo
      * address of an app that targets an old SDK into a media-store one.
      */
-    public static class MediaProvider extends android.content.ContentProvider {
+    public static class MediaProvider extends ContentProvider {
         @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.parse("content://media/external/file/" + arg.hashCode()));
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/" + arg.hashCode()));
             return out;
         }
 
@@ -53,27 +68,27 @@ public abstract class AppTest {
         }
 
         @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             return null;
         }
 
         @Override
-        public String getType(android.net.Uri uri) {
+        public String getType(Uri uri) {
             return null;
         }
 
         @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+        public Uri insert(Uri uri, ContentValues values) {
             return null;
         }
 
         @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
+        public int delete(Uri uri, String selection, String[] args) {
             return 0;
         }
 
         @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
     }
@@ -99,12 +114,12 @@ public abstract class AppTest {
     /** What a pull for more rows, or a pull to refresh, starts: the list sends it after its delay. */
     protected static void pulled(Runnable pull) {
         pull.run();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** A pull for more rows that fails while the server's rows under key are gone, then one more. */
     protected void pulledAfterAFailure(String key, Runnable pull) throws Exception {
-        com.google.gson.JsonElement rows = server.state.remove(key);
+        JsonElement rows = server.state.remove(key);
         ShadowToast.reset();
         pulled(pull);
         waitFor(() -> ShadowToast.shownToastCount() > 0);
@@ -113,8 +128,8 @@ public abstract class AppTest {
     }
 
     /** A copy of a row of the server's state, to add as another row. */
-    protected static com.google.gson.JsonObject copy(com.google.gson.JsonElement row) {
-        return new com.google.gson.JsonParser().parse(row.toString()).getAsJsonObject();
+    protected static JsonObject copy(JsonElement row) {
+        return new JsonParser().parse(row.toString()).getAsJsonObject();
     }
 
     protected static void waitForToast(final String text) throws Exception {
@@ -123,7 +138,7 @@ public abstract class AppTest {
 
     /** The text of the info dialog showing now, or null. */
     protected static String shownInfo() {
-        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             TextView info = (TextView) dialogs.get(i).findViewById(R.id.lib_dialog_info_info);
             if (info != null && dialogs.get(i).isShowing()) {
@@ -137,7 +152,7 @@ public abstract class AppTest {
     protected static Intent startedForResult(Activity from, String classOrAction) throws Exception {
         final Intent[] found = new Intent[1];
         waitFor(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult started;
+            ShadowActivity.IntentForResult started;
             while ((started = shadowOf(from).getNextStartedActivityForResult()) != null) {
                 if (classOrAction.equals(started.intent.getAction()) || started.intent.getComponent() != null
                         && started.intent.getComponent().getClassName().equals(classOrAction)) {
@@ -162,8 +177,8 @@ public abstract class AppTest {
 
     /** Logs the seed courier in through the login screen and gives the main screen. */
     protected <T extends Activity> T startLoggedIn(Class<T> screen) throws Exception {
-        com.valdetec.xb_android.module.login.LoginActivity login =
-                Robolectric.buildActivity(com.valdetec.xb_android.module.login.LoginActivity.class).setup().get();
+        LoginActivity login =
+                Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_net_no, "1001");
         type(login, R.id.et_user_name, "8001");
         type(login, R.id.et_user_pwd, "123456");
@@ -192,7 +207,7 @@ public abstract class AppTest {
 
     /** The text view under root that shows exactly this text. */
     protected static TextView withText(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (((TextView) v).getText().toString().equals(text)) {

@@ -42,7 +42,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * Tabs 0 and 1 show the batch-pay bar.
  */
 public class ClientBillActivity extends AppBaseActivity implements ClientBillPresenter.View ,ClientBillAdapter.IPay{
-    private BadgeView 待支付角标;
+    private BadgeView unpaidBadge;
     @Bind(R.id.magicIndicator)
     MagicIndicator magicIndicator;
     /**
@@ -82,8 +82,8 @@ public class ClientBillActivity extends AppBaseActivity implements ClientBillPre
         setContentLayout(R.layout.activity_client_bill);
         setTitle("客户账单");
         // Created before initMagicUI so it exists when the title view for tab 1 attaches it.
-        待支付角标=new BadgeView(this);
-        待支付角标.setBadgeMargin(0,2,0,0);
+        unpaidBadge=new BadgeView(this);
+        unpaidBadge.setBadgeMargin(0,2,0,0);
         initMagicUI();
 
         adapter=new ClientBillAdapter(this);
@@ -145,7 +145,7 @@ public class ClientBillActivity extends AppBaseActivity implements ClientBillPre
                     colorTransitionPagerTitleFlgView.setNormalColor(Color.BLACK);
                     colorTransitionPagerTitleFlgView.setSelectedColor(ContextCompat.getColor(ClientBillActivity.this, R.color.app_theme));
                     colorTransitionPagerTitleFlgView.setOnClickListener(new OnTabClickListener(index));
-                    待支付角标.setTargetView(colorTransitionPagerTitleFlgView.getTextView());
+                    unpaidBadge.setTargetView(colorTransitionPagerTitleFlgView.getTextView());
                 }else {
                     ColorTransitionPagerTitleView colorTransitionPagerTitleView=new ColorTransitionPagerTitleView(context);
                     colorTransitionPagerTitleView.setText(Tabs[index]);
@@ -278,7 +278,7 @@ public class ClientBillActivity extends AppBaseActivity implements ClientBillPre
             }else{
                 adapter.addDatas(response.getOrders());
             }
-            待支付角标.setBadgeCount(response.getPaymentCount());
+            unpaidBadge.setBadgeCount(response.getPaymentCount());
             adapter.notifyDataSetChanged();
         }else{
             showInfo(response.getMsg());

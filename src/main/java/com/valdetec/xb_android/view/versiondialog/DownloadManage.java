@@ -6,6 +6,7 @@ import com.valdetec.xb_android.network.XbRetrofit;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -17,6 +18,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -46,7 +48,7 @@ public class DownloadManage {
                 try {
                     Response response = client.newCall(new Request.Builder().url(url).build()).execute();
                     if (!response.isSuccessful()) {
-                        throw new java.io.IOException("HTTP " + response.code());
+                        throw new IOException("HTTP " + response.code());
                     }
                     ResponseBody body = response.body();
                     long length = body.contentLength();
@@ -73,7 +75,7 @@ public class DownloadManage {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new rx.functions.Action1<File>() {
+                .doOnNext(new Action1<File>() {
                     @Override
                     public void call(File file) {
                         listener.update(file.length(), file.length(), true);

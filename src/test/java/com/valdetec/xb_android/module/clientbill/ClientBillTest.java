@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.valdetec.xb_android.R;
 import com.valdetec.xb_android.module.main.MainActivity;
 import com.valdetec.xb_android.module.search.SearchActivity;
 
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,7 +111,7 @@ public class ClientBillTest extends AppTest {
         assertEquals("杭州鲜果园", text(info, R.id.client_name));
 
         click(info, R.id.appeal);
-        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = ShadowDialog.getLatestDialog();
         edit.findViewById(R.id.sure).performClick();
         assertEquals("请输入申诉内容", shownInfo());
         click(info, R.id.appeal);
@@ -134,7 +136,7 @@ public class ClientBillTest extends AppTest {
         ClientBillInfoActivity none = Robolectric.buildActivity(ClientBillInfoActivity.class,
                 new Intent(info, ClientBillInfoActivity.class).putExtra("order", "B0").putExtra("type", 0)).setup().get();
         ListView empty = (ListView) none.findViewById(R.id.waybill_list);
-        java.lang.reflect.Field scroll = AbsListView.class.getDeclaredField("mOnScrollListener");
+        Field scroll = AbsListView.class.getDeclaredField("mOnScrollListener");
         scroll.setAccessible(true);
         ((AbsListView.OnScrollListener) scroll.get(empty)).onScrollStateChanged(empty, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals(0, empty.getCount());

@@ -2,11 +2,13 @@ package com.valdetec.xb_android.module.clientbill;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import com.alipay.sdk.app.PayTask;
 import com.valdetec.xb_android.AppTest;
 import com.valdetec.xb_android.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,9 +35,9 @@ public class PaidAlipayTest extends AppTest {
     @Test
     public void aPaidBillShowsPaymentSucceeded() throws Exception {
         ClientBillInfoActivity info = startLoggedIn(ClientBillInfoActivity.class);
-        android.content.Intent intent = new android.content.Intent(info, ClientBillInfoActivity.class)
+        Intent intent = new Intent(info, ClientBillInfoActivity.class)
                 .putExtra("order", "B2026120002").putExtra("type", 0);
-        ClientBillInfoActivity detail = org.robolectric.Robolectric.buildActivity(ClientBillInfoActivity.class, intent).setup().get();
+        ClientBillInfoActivity detail = Robolectric.buildActivity(ClientBillInfoActivity.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.pay).isShown());
         click(detail, R.id.pay);
         ClientBillPayActivity pay = next(detail, ClientBillPayActivity.class);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -19,6 +20,7 @@ import com.valdetec.xb_android.db.XbDaoImpl;
 import com.valdetec.xb_android.module.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +58,7 @@ public class IncomingScanningTest extends AppTest {
         IncomingScanningActivity incoming = open();
         click(incoming, R.id.et_destination);
         Intent pick = startedForResult(incoming, DestinationActivity.class.getName());
-        DestinationActivity destination = org.robolectric.Robolectric.buildActivity(DestinationActivity.class, pick).setup().get();
+        DestinationActivity destination = Robolectric.buildActivity(DestinationActivity.class, pick).setup().get();
         type(destination, R.id.et_keyword, "上海");
         click(destination, R.id.iv_find);
         ListView branches = (ListView) destination.findViewById(R.id.lv_destination);
@@ -105,7 +107,7 @@ public class IncomingScanningTest extends AppTest {
         waitFor(() -> "2".equals(text(incoming, R.id.tv_size)));
         ListView list = (ListView) incoming.findViewById(R.id.incoming_scanning);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您将删除单号：4444444444",
                 ((TextView) dialog.findViewById(R.id.lib_dialog_delete_context)).getText().toString());
         dialog.findViewById(R.id.lib_dialog_delete_del).performClick();

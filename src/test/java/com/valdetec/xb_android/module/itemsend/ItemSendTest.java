@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -143,7 +144,7 @@ public class ItemSendTest extends AppTest {
                 startedForResult(details, PhotoPreviewActivity.class.getName()).getComponent().getClassName());
 
         click(details, R.id.tv_cancel);
-        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = ShadowDialog.getLatestDialog();
         edit.findViewById(R.id.sure).performClick();
         assertEquals("请输入取消内容", shownInfo());
         click(details, R.id.tv_cancel);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.google.gson.JsonElement;
 import com.jauker.widget.BadgeView;
 import com.valdetec.xb_android.AppTest;
 import com.valdetec.xb_android.R;
@@ -80,7 +81,7 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> badgeOf(main, R.id.tv_msg_notice).isShown());
         assertEquals("4", badgeOf(main, R.id.tv_msg_notice).getText().toString());
 
-        for (com.google.gson.JsonElement bill : server.state.getAsJsonArray("clientBills")) {
+        for (JsonElement bill : server.state.getAsJsonArray("clientBills")) {
             bill.getAsJsonObject().addProperty("type", 1);
         }
         main.getSupportFragmentManager().getFragments().get(0).onResume();

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 public class MineTabTest extends AppTest {
 
@@ -89,11 +90,11 @@ public class MineTabTest extends AppTest {
         click(main, R.id.iv_user_photo);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
         Intent again = startedForResult(main, Intent.ACTION_GET_CONTENT);
-        int sent = java.util.Collections.frequency(server.calls, "avatar");
+        int sent = Collections.frequency(server.calls, "avatar");
         shadowOf(main).receiveResult(again, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(ctx.getCacheDir(), "gone.png"))));
-        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> true);
-        assertEquals(sent, java.util.Collections.frequency(server.calls, "avatar"));
+        assertEquals(sent, Collections.frequency(server.calls, "avatar"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.util.Base64;
 import android.view.View;
 
 import com.valdetec.xb_android.AppTest;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 public class StartPathTest extends AppTest {
 
@@ -50,7 +52,7 @@ public class StartPathTest extends AppTest {
 
         // the local database's key is drawn for this install, not a fixed one
         String key = guide.getSharedPreferences("xb_database", 0).getString("key", null);
-        assertFalse(java.util.Arrays.equals(new byte[64], android.util.Base64.decode(key, 0)));
+        assertFalse(Arrays.equals(new byte[64], Base64.decode(key, 0)));
     }
 
     @Test

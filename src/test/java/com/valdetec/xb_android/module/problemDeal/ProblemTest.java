@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -27,14 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 public class ProblemTest extends AppTest {
 
     private static void takePhoto(ProblemDealActivity deal) throws Exception {
         click(deal, R.id.iv_problem);
-        Intent camera = startedForResult(deal, android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent camera = startedForResult(deal, MediaStore.ACTION_IMAGE_CAPTURE);
         File[] files = RuntimeEnvironment.getApplication().getExternalFilesDir("image").listFiles();
-        java.util.Arrays.sort(files);
+        Arrays.sort(files);
         FileOutputStream out = new FileOutputStream(files[files.length - 1]);
         Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.valdetec.xb_android.AppTest;
 import com.valdetec.xb_android.R;
@@ -17,6 +20,7 @@ import com.valdetec.xb_android.utils.PrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,7 +47,7 @@ public class IdentityAuthTest extends AppTest {
     public void theSenderIsAuthenticatedWithTypedFieldsAndThreePhotos() throws Exception {
         TakeActivity take = startLoggedIn(TakeActivity.class);
         waitFor(() -> server.calls.contains("getTakeList"));
-        TakeInfo.TakeItem item = new com.google.gson.Gson().fromJson(
+        TakeInfo.TakeItem item = new Gson().fromJson(
                 server.state.getAsJsonArray("takeOrders").get(0), TakeInfo.TakeItem.class);
         IdentityAuthActivity.Auth(take, item);
         IdentityAuthActivity auth = next(take, IdentityAuthActivity.class);
@@ -60,8 +64,8 @@ public class IdentityAuthTest extends AppTest {
         auth.onDateSet(null, 1990, 0, 1);
         assertEquals("1990/1/1", text(auth, R.id.edit_birth));
         click(auth, R.id.edit_nation);
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertEquals("汉族", text(auth, R.id.edit_nation));
         click(auth, R.id.radio_woman);
@@ -92,7 +96,7 @@ public class IdentityAuthTest extends AppTest {
     @Test
     public void anIllegalIdNumberBlocksTheSubmission() throws Exception {
         TakeActivity take = startLoggedIn(TakeActivity.class);
-        TakeInfo.TakeItem item = new com.google.gson.Gson().fromJson(
+        TakeInfo.TakeItem item = new Gson().fromJson(
                 server.state.getAsJsonArray("takeOrders").get(0), TakeInfo.TakeItem.class);
         IdentityAuthActivity auth = Robolectric.buildActivity(IdentityAuthActivity.class,
                 new Intent(take, IdentityAuthActivity.class).putExtra("data", item)).setup().get();

@@ -23,10 +23,14 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.printer.sdk.PrinterInstance;
 import com.valdetec.xb_android.AppTest;
 import com.valdetec.xb_android.R;
 import com.valdetec.xb_android.entity.TakeInfo;
 import com.valdetec.xb_android.module.take.printer.DeviceActivity;
+import com.valdetec.xb_android.printer.DeviceAdapter;
+import com.valdetec.xb_android.printer.NeolixPrinterUtil;
+import com.valdetec.xb_android.printer.PrintInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -191,18 +195,18 @@ public class TakeChainTest extends AppTest {
 
     @Test
     public void theOtherLabelPrinterDrawsTheLabelAndListsDevices() throws Exception {
-        com.valdetec.xb_android.printer.PrintInfo info = new Gson().fromJson(
+        PrintInfo info = new Gson().fromJson(
                 "{\"orderNo\":\"880000009\",\"sendName\":\"赵六\",\"sendPhone\":\"139\",\"sendAddress\":\"杭州市上城区解放路3号\","
                         + "\"takeName\":\"钱七\",\"takePhone\":\"138\",\"takeAddress\":\"南京市玄武区中山路4号\",\"takeCity\":\"南京\",\"itemType\":\"文件\"}",
-                com.valdetec.xb_android.printer.PrintInfo.class);
-        com.printer.sdk.PrinterInstance instance = new com.printer.sdk.PrinterInstance();
-        com.valdetec.xb_android.printer.NeolixPrinterUtil.printLabel(instance, RuntimeEnvironment.getApplication(), info);
+                PrintInfo.class);
+        PrinterInstance instance = new PrinterInstance();
+        NeolixPrinterUtil.printLabel(instance, RuntimeEnvironment.getApplication(), info);
         waitFor(() -> instance.getPrintedPages().size() == 1);
         String page = instance.getPrintedPages().get(0).toString();
         assertTrue(page, page.contains("barcode") && page.contains("880000009") && page.contains("钱七") && page.contains("文件"));
 
-        com.valdetec.xb_android.printer.DeviceAdapter adapter =
-                new com.valdetec.xb_android.printer.DeviceAdapter(RuntimeEnvironment.getApplication());
+        DeviceAdapter adapter =
+                new DeviceAdapter(RuntimeEnvironment.getApplication());
         adapter.add(printer("00:11:22:33:44:77", "Neolix"));
         TextView row = (TextView) adapter.getView(0, null, new LinearLayout(RuntimeEnvironment.getApplication())).findViewById(R.id.textView);
         assertNotNull(row);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.valdetec.xb_android.AppTest;
 import com.valdetec.xb_android.R;
+import com.valdetec.xb_android.module.login.LoginActivity;
 import com.valdetec.xb_android.module.main.MainActivity;
 
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class TakeListTest extends AppTest {
         server.logoutAll(server.state.getAsJsonArray("couriers").get(0).getAsJsonObject());
         take.onRefresh();
         waitForToast("登录超时，请重新登录");
-        assertEquals(com.valdetec.xb_android.module.login.LoginActivity.class.getName(),
+        assertEquals(LoginActivity.class.getName(),
                 shadowOf(take).getNextStartedActivity().getComponent().getClassName());
         assertTrue(take.findViewById(R.id.swipe_container).isShown());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(take).getResultCode());

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.gson.JsonParser;
 import com.valdetec.xb_android.AppTest;
 import com.valdetec.xb_android.R;
 import com.valdetec.xb_android.entity.BankCardInfo;
@@ -29,7 +30,7 @@ public class BankCardListTest extends AppTest {
         click(cards, R.id.btn_add);
         Intent add = startedForResult(cards, WalletAddCardActivity.class.getName());
         assertEquals(WalletAddCardActivity.class.getName(), add.getComponent().getClassName());
-        server.state.getAsJsonArray("bankCards").add(new com.google.gson.JsonParser().parse(
+        server.state.getAsJsonArray("bankCards").add(new JsonParser().parse(
                 "{\"id\":2,\"user_no\":8001,\"bankcode\":\"2\",\"card_bank\":\"中国建设银行\",\"card_no\":\"6217000000000000001\"}"));
         shadowOf(cards).receiveResult(add, Activity.RESULT_OK, null);
         waitFor(() -> list.getAdapter().getCount() == 2);

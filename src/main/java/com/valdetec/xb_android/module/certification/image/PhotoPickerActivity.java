@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
@@ -151,7 +152,7 @@ public class PhotoPickerActivity extends AppBaseActivity implements AdapterView.
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView image = convertView == null ? new ImageView(baseContext) : (ImageView) convertView;
             int size = screenW / 3;
-            image.setLayoutParams(new android.widget.AbsListView.LayoutParams(size, size));
+            image.setLayoutParams(new AbsListView.LayoutParams(size, size));
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (showCamera && position == 0) {
                 image.setPadding(0, 0, 0, 0);
