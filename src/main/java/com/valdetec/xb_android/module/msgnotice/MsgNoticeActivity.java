@@ -1,6 +1,7 @@
 package com.valdetec.xb_android.module.msgnotice;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -175,7 +176,7 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
                     iPagerTitleView = simplePagerTitleView;
                     simplePagerTitleView.setText(Tabs[index]);
                     simplePagerTitleView.setTextSize(12);
-                    simplePagerTitleView.setNormalColor(0xff000000);
+                    simplePagerTitleView.setNormalColor(Color.BLACK);
                     simplePagerTitleView.setSelectedColor(ContextCompat.getColor(baseContext,R.color.app_theme));
                     simplePagerTitleView.setOnClickListener(new OnTabClickListener(index));
                     jl_count.setTargetView(simplePagerTitleView.getTextView());
@@ -184,7 +185,7 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
                     iPagerTitleView = simplePagerTitleView;
                     simplePagerTitleView.setText(Tabs[index]);
                     simplePagerTitleView.setTextSize(12);
-                    simplePagerTitleView.setNormalColor(0xff000000);
+                    simplePagerTitleView.setNormalColor(Color.BLACK);
                     simplePagerTitleView.setSelectedColor(ContextCompat.getColor(baseContext,R.color.app_theme));
                     simplePagerTitleView.setOnClickListener(new OnTabClickListener(index));
                     zl_count.setTargetView(simplePagerTitleView.getTextView());
@@ -194,7 +195,7 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
                     iPagerTitleView = simplePagerTitleView;
                     simplePagerTitleView.setText(Tabs[index]);
                     simplePagerTitleView.setTextSize(12);
-                    simplePagerTitleView.setNormalColor(0xff000000);
+                    simplePagerTitleView.setNormalColor(Color.BLACK);
                     simplePagerTitleView.setSelectedColor(ContextCompat.getColor(baseContext,R.color.app_theme));
                     simplePagerTitleView.setOnClickListener(new OnTabClickListener(index));
                     bl_count.setTargetView(simplePagerTitleView.getTextView());
@@ -203,7 +204,7 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
                     iPagerTitleView = simplePagerTitleView;
                     simplePagerTitleView.setText(Tabs[index]);
                     simplePagerTitleView.setTextSize(12);
-                    simplePagerTitleView.setNormalColor(0xff000000);
+                    simplePagerTitleView.setNormalColor(Color.BLACK);
                     simplePagerTitleView.setSelectedColor(ContextCompat.getColor(baseContext,R.color.app_theme));
                     simplePagerTitleView.setOnClickListener(new OnTabClickListener(index));
                     dz_count.setTargetView(simplePagerTitleView.getTextView());
@@ -212,7 +213,7 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
                     iPagerTitleView = simplePagerTitleView;
                     simplePagerTitleView.setText(Tabs[index]);
                     simplePagerTitleView.setTextSize(12);
-                    simplePagerTitleView.setNormalColor(0xff000000);
+                    simplePagerTitleView.setNormalColor(Color.BLACK);
                     simplePagerTitleView.setSelectedColor(ContextCompat.getColor(baseContext,R.color.app_theme));
                     simplePagerTitleView.setOnClickListener(new OnTabClickListener(index));
                     ps_count.setTargetView(simplePagerTitleView.getTextView());
@@ -221,7 +222,7 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
                     iPagerTitleView = simplePagerTitleView;
                     simplePagerTitleView.setText(Tabs[index]);
                     simplePagerTitleView.setTextSize(12);
-                    simplePagerTitleView.setNormalColor(0xff000000);
+                    simplePagerTitleView.setNormalColor(Color.BLACK);
                     simplePagerTitleView.setSelectedColor(ContextCompat.getColor(baseContext,R.color.app_theme));
                     simplePagerTitleView.setOnClickListener(new OnTabClickListener(index));
                     pj_count.setTargetView(simplePagerTitleView.getTextView());
@@ -229,7 +230,7 @@ public class MsgNoticeActivity extends AppBaseActivity implements MsgNoticeContr
                     ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                     colorTransitionPagerTitleView.setText(Tabs[index]);
                     colorTransitionPagerTitleView.setTextSize(12);
-                    colorTransitionPagerTitleView.setNormalColor(0xff000000);
+                    colorTransitionPagerTitleView.setNormalColor(Color.BLACK);
                     colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(baseContext,R.color.app_theme));
                     colorTransitionPagerTitleView.setOnClickListener(new OnTabClickListener(index));
                     iPagerTitleView = colorTransitionPagerTitleView;

@@ -178,9 +178,9 @@ public class ProblemDealActivity extends AppBaseActivity implements ProblemDealC
     public void startCamera() {
         picPath = StringUtils.getPicPath(baseContext, "image");
         picUri = Uri.fromFile(new File(picPath));
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_IMAGE);
     }
 
     @OnItemClick(R.id.gv_image)

@@ -130,9 +130,8 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag;
 
-        // 4 is KeyEvent.KEYCODE_BACK; the result carries no Intent, so getKeyword gets null and
-        // returns "".
-        if (keyCode == 4) {
+        // The result carries no Intent, so getKeyword gets null and returns "".
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_CANCELED);
             finish();
             flag = true;
