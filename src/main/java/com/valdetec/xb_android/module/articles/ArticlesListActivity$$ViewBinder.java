@@ -2,13 +2,10 @@ package com.valdetec.xb_android.module.articles;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.valdetec.xb_android.R;
-import com.valdetec.xb_android.view.RefreshLayout;
 
 public class ArticlesListActivity$$ViewBinder<T extends ArticlesListActivity> implements ButterKnife.ViewBinder<T> {
   @Override

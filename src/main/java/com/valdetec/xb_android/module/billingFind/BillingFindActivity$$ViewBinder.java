@@ -1,17 +1,11 @@
 package com.valdetec.xb_android.module.billingFind;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.valdetec.xb_android.R;
-import com.valdetec.xb_android.view.ClearEditText;
-import com.valdetec.xb_android.view.RefreshLayout;
 
 public class BillingFindActivity$$ViewBinder<T extends BillingFindActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

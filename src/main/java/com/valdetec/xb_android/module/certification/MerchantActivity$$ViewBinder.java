@@ -2,15 +2,11 @@ package com.valdetec.xb_android.module.certification;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.valdetec.xb_android.R;
-import com.valdetec.xb_android.view.RefreshLayout;
 
 /**
  * Binds MerchantActivity's views and handlers by id. findRequiredView throws if an id is missing

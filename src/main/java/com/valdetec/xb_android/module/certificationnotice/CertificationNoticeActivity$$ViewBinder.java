@@ -2,13 +2,10 @@ package com.valdetec.xb_android.module.certificationnotice;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.valdetec.xb_android.R;
-import com.valdetec.xb_android.view.RefreshLayout;
 
 /**
  * Binds the three annotated fields. findRequiredView throws if the layout lacks one of these ids.

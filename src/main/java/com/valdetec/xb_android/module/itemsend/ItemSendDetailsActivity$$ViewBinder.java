@@ -1,8 +1,6 @@
 package com.valdetec.xb_android.module.itemsend;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

@@ -1,7 +1,6 @@
 package com.valdetec.xb_android.module.itemsend;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 

@@ -1,8 +1,6 @@
 package com.valdetec.xb_android.module.login;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

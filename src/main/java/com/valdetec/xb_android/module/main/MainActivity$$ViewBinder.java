@@ -1,7 +1,6 @@
 package com.valdetec.xb_android.module.main;
 
 import android.view.View;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 

@@ -1,6 +1,5 @@
 package com.valdetec.xb_android.module.main;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
@@ -92,11 +91,6 @@ public class MainActivity extends AppBaseActivity implements MainContract.MainVi
             return true;
         }
         return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.valdetec.xb_android.module.personalInformation;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

@@ -1,16 +1,11 @@
 package com.valdetec.xb_android.module.problemFind;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.valdetec.xb_android.R;
-import com.valdetec.xb_android.view.RefreshLayout;
 
 /**
  * Binds layout views into the activity's fields and wires clicks. findRequiredView fails if the

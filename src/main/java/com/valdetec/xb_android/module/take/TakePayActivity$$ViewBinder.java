@@ -1,13 +1,10 @@
 package com.valdetec.xb_android.module.take;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.valdetec.xb_android.R;
-
-import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public class TakePayActivity$$ViewBinder<T extends TakePayActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -191,11 +191,6 @@ public class TakePayActivity extends AppBaseActivity implements TakePayContract.
 		finish();
 	}
 
-	@Override
-	public void onResume() {
-		super.onResume();
-	}
-
 	private View.OnClickListener dialogClick = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {

@@ -1,7 +1,6 @@
 package com.valdetec.xb_android.module.wallet;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

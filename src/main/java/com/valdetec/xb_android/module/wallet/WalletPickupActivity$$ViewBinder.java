@@ -1,16 +1,11 @@
 package com.valdetec.xb_android.module.wallet;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.valdetec.xb_android.R;
-import com.valdetec.xb_android.view.ClearEditText;
 
 /**
  * Auto-generated file. Do not modify!

@@ -50,11 +50,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-    }
-
-    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // While blocked, every touch is consumed here and reaches no view.
         if (!mFragmentClickable) {

@@ -100,58 +100,58 @@ public class Printer {
         int allTextDot = order.getOrder().length() * textDot;
         // Centers the number in the span right of x = 250 units (192..575 dots), estimating width
         // as length x 24. Example: 12 characters span 288 dots and start at 192 + 191 - 144 = 239.
-        int textStar = UnitTool.toDot(250) + (allWidth - UnitTool.toDot(250)) / 2 - allTextDot / 2;
+        int textStart = UnitTool.toDot(250) + (allWidth - UnitTool.toDot(250)) / 2 - allTextDot / 2;
         // The text top is one glyph height above y = 107 units, so the text ends just above the
         // divider at 110.
-        printer.drawText(textStar, UnitTool.toDot(107) - textDot, order.getOrderInsertBlank(), textType, 0, 0, false, false);
+        printer.drawText(textStart, UnitTool.toDot(107) - textDot, order.getOrderInsertBlank(), textType, 0, 0, false, false);
 
-        textStar = 30;
+        textStart = 30;
         int y = UnitTool.toDot(165) - labelTextDot;
-        printer.drawText(textStar, y, order.getThreeCode(), 4, 0, 0, false, false);
-        printer.drawText(textStar, y + UnitTool.toDot(110), order.getBag(), 4, 0, 0, false, false);
+        printer.drawText(textStart, y, order.getThreeCode(), 4, 0, 0, false, false);
+        printer.drawText(textStart, y + UnitTool.toDot(110), order.getBag(), 4, 0, 0, false, false);
 
         int baseY = UnitTool.toDot(320);
         int height = UnitTool.toDot(210);
         // Centers one 24-dot glyph in the 46-dot label column: 23 - 12 = 11.
-        textStar = unit_6 / 2 - 12;
-        int itemtextStar;
+        textStart = unit_6 / 2 - 12;
+        int itemTextStart;
         int itemWidth = allWidth - unit_6 * 2;
         // The two label glyphs sit 48 dots above and 24 dots below the midpoint of the 210-unit
         // recipient row.
-        printer.drawText(textStar, baseY + height / 2 - 48, "收", labelTextType, 0, 0, false, false);
-        printer.drawText(textStar, baseY + height / 2 + labelTextDot, "件", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, baseY + height / 2 - 48, "收", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, baseY + height / 2 + labelTextDot, "件", labelTextType, 0, 0, false, false);
 
         textDot = 32;
         textType = 3;
-        itemtextStar = unit_6 + 16;
+        itemTextStart = unit_6 + 16;
         String nameAndPhone = order.getRecipients().getName() + "   " + order.getRecipients().getPhone();
-        printer.drawText(itemtextStar, baseY + 16, nameAndPhone, textType, 0, 1, false, false);
+        printer.drawText(itemTextStart, baseY + 16, nameAndPhone, textType, 0, 1, false, false);
         // Characters per line assume one 32-dot cell per character: itemWidth = 575 - 92 = 483, so
         // (483 - 64) / 32 = 13.
         int length = (itemWidth - 64) / textDot;
         String[] address = getStringList(order.getRecipients().getAllAddress(), length);
         for (int i = 0; i < address.length; i++) {
-            printer.drawText(itemtextStar, baseY + 16 + textDot + i * textDot, address[i], textType, 0, 1, false, false);
+            printer.drawText(itemTextStart, baseY + 16 + textDot + i * textDot, address[i], textType, 0, 1, false, false);
         }
 
 
         baseY = UnitTool.toDot(530);
         height = UnitTool.toDot(170);
-        textStar = unit_6 / 2 - 12;
+        textStart = unit_6 / 2 - 12;
         itemWidth = allWidth - unit_6 * 2;
-        printer.drawText(textStar, baseY + height / 2 - 48, "发", labelTextType, 0, 0, false, false);
-        printer.drawText(textStar, baseY + height / 2 + labelTextDot, "件", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, baseY + height / 2 - 48, "发", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, baseY + height / 2 + labelTextDot, "件", labelTextType, 0, 0, false, false);
 
         textDot = 24;
         textType = 2;
-        itemtextStar = unit_6 + 12;
+        itemTextStart = unit_6 + 12;
         nameAndPhone = order.getSender().getName() + "   " + order.getSender().getPhone();
-        printer.drawText(itemtextStar, baseY + 12, nameAndPhone, textType, 0, 0, false, false);
+        printer.drawText(itemTextStart, baseY + 12, nameAndPhone, textType, 0, 0, false, false);
         // With 24-dot cells: (483 - 48) / 24 = 18 characters per line.
         length = (itemWidth - 48) / textDot;
         address = getStringList(order.getSender().getAllAddress(), length);
         for (int i = 0; i < address.length; i++) {
-            printer.drawText(itemtextStar, baseY + 12 + textDot + i * textDot, address[i], textType, 0, 0, false, false);
+            printer.drawText(itemTextStart, baseY + 12 + textDot + i * textDot, address[i], textType, 0, 0, false, false);
         }
 
         // The three right-column glyphs are stacked 48 dots apart inside the 46-dot strip.
@@ -206,46 +206,46 @@ public class Printer {
                 1, 0, 2, UnitTool.toDot(60), 1);
         printer.drawText(UnitTool.toDot(400), UnitTool.toDot(107) - minTextDot + baseline, order.getOrderInsertBlank(), minTextType, 0, 0, false, false);
 
-        int textStar = allWidth - unit_6 / 2 - 12;
-        printer.drawText(textStar, UnitTool.toDot(150) + baseline, "客", labelTextType, 0, 0, false, false);
-        printer.drawText(textStar, UnitTool.toDot(150) + baseline + 48, "户", labelTextType, 0, 0, false, false);
-        printer.drawText(textStar, UnitTool.toDot(150) + baseline + 48 + 48, "联", labelTextType, 0, 0, false, false);
+        int textStart = allWidth - unit_6 / 2 - 12;
+        printer.drawText(textStart, UnitTool.toDot(150) + baseline, "客", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, UnitTool.toDot(150) + baseline + 48, "户", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, UnitTool.toDot(150) + baseline + 48 + 48, "联", labelTextType, 0, 0, false, false);
 
         int y = UnitTool.toDot(270) + UnitTool.toDot(70) / 2 - 12;
         printer.drawText(minTextDot, y + baseline, "物品:" + order.getItem() + "  " + order.getWeight(), labelTextType, 0, 0, false, false);
-        textStar = allWidth - unit_6 - 48 * 2;
-        printer.drawText(textStar, y + baseline, order.isCheck() ? "已验视" : "未验视", labelTextType, 0, 0, false, false);
+        textStart = allWidth - unit_6 - 48 * 2;
+        printer.drawText(textStart, y + baseline, order.isCheck() ? "已验视" : "未验视", labelTextType, 0, 0, false, false);
         // The box frames the 72-dot label with 8 dots of padding on each side and 4 above and
         // below.
-        printer.drawBox(1, textStar - 8, y - 4 + baseline, textStar + 48 + 24 + 8, y + labelTextDot + 4 + baseline);             // 确认框
+        printer.drawBox(1, textStart - 8, y - 4 + baseline, textStart + 48 + 24 + 8, y + labelTextDot + 4 + baseline);             // 确认框
 
 
-        textStar = minTextDot;
+        textStart = minTextDot;
         y = UnitTool.toDot(110) + baseline + 8;
         // 253 - 32 = 221 dots, so 221 / 16 = 13 characters per address line.
         int itemWidth = UnitTool.toDot(330) - 16 * 2;
-        printer.drawText(textStar, y, "收件", minTextType, 0, 0, false, false);
+        printer.drawText(textStart, y, "收件", minTextType, 0, 0, false, false);
         String nameAndPhone = order.getRecipients().getName() + "   " + order.getRecipients().getPhone();
-        printer.drawText(textStar, y + 32, nameAndPhone, minTextType, 0, 0, false, false);
+        printer.drawText(textStart, y + 32, nameAndPhone, minTextType, 0, 0, false, false);
         // The address starts 56 dots below the heading, clear of the name line at +32.
         y = y + 16 * 3 + 8;
         int length = itemWidth / minTextDot;
         String[] address = getStringList(order.getRecipients().getAllAddress(), length);
         for (int i = 0; i < address.length; i++) {
-            printer.drawText(textStar, y + i * minTextDot, address[i], minTextType, 0, 0, false, false);
+            printer.drawText(textStart, y + i * minTextDot, address[i], minTextType, 0, 0, false, false);
         }
 
-        textStar = UnitTool.toDot(330) + minTextDot;
+        textStart = UnitTool.toDot(330) + minTextDot;
         y = UnitTool.toDot(110) + baseline + 8;
         itemWidth = UnitTool.toDot(330) - 16 * 2;
-        printer.drawText(textStar, y, "发件", minTextType, 0, 0, false, false);
+        printer.drawText(textStart, y, "发件", minTextType, 0, 0, false, false);
         nameAndPhone = order.getSender().getName() + "   " + order.getSender().getPhone();
-        printer.drawText(textStar, y + 32, nameAndPhone, minTextType, 0, 0, false, false);
+        printer.drawText(textStart, y + 32, nameAndPhone, minTextType, 0, 0, false, false);
         y = y + 16 * 3 + 8;
         length = itemWidth / minTextDot;
         address = getStringList(order.getSender().getAllAddress(), length);
         for (int i = 0; i < address.length; i++) {
-            printer.drawText(textStar, y + i * minTextDot, address[i], minTextType, 0, 0, false, false);
+            printer.drawText(textStart, y + i * minTextDot, address[i], minTextType, 0, 0, false, false);
         }
 
     }
@@ -278,54 +278,54 @@ public class Printer {
                 1, 0, 2, UnitTool.toDot(60), 1);
         printer.drawText(UnitTool.toDot(400), UnitTool.toDot(107) - minTextDot + baseline, order.getOrderInsertBlank(), minTextType, 0, 0, false, false);
 
-        int textStar = allWidth - unit_6 / 2 - 12;
+        int textStart = allWidth - unit_6 / 2 - 12;
         int y = UnitTool.toDot(305) - 12 - 72 + baseline;
-        printer.drawText(textStar, y, "寄", labelTextType, 0, 0, false, false);
-        printer.drawText(textStar, y + 48, "件", labelTextType, 0, 0, false, false);
-        printer.drawText(textStar, y + 48 + 48, "联", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, y, "寄", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, y + 48, "件", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, y + 48 + 48, "联", labelTextType, 0, 0, false, false);
 
-        textStar = labelTextDot;
+        textStart = labelTextDot;
         y = UnitTool.toDot(470) - 12;
-        printer.drawText(textStar, y + baseline, "物品:" + order.getItem() + "  " + order.getWeight(), labelTextType, 0, 0, false, false);
-        textStar = allWidth - unit_6 - 48 * 2;
-        printer.drawText(textStar, y + baseline, order.isCheck() ? "已验视" : "未验视", labelTextType, 0, 0, false, false);
-        printer.drawBox(1, textStar - 8, y - 4 + baseline, textStar + 48 + 24 + 8, y + labelTextDot + 4 + baseline);             // 确认框
+        printer.drawText(textStart, y + baseline, "物品:" + order.getItem() + "  " + order.getWeight(), labelTextType, 0, 0, false, false);
+        textStart = allWidth - unit_6 - 48 * 2;
+        printer.drawText(textStart, y + baseline, order.isCheck() ? "已验视" : "未验视", labelTextType, 0, 0, false, false);
+        printer.drawBox(1, textStart - 8, y - 4 + baseline, textStart + 48 + 24 + 8, y + labelTextDot + 4 + baseline);             // 确认框
 
-        textStar = unit_6 / 2 - 12;
-        int itemtextStar;
+        textStart = unit_6 / 2 - 12;
+        int itemTextStart;
         // 575 - 92 - 48 = 435 dots, so 435 / 24 = 18 characters per address line.
         int itemWidth = allWidth - unit_6 * 2 - 48;
         y = UnitTool.toDot(190) - 12 - 24 + baseline;
-        printer.drawText(textStar, y, "收", labelTextType, 0, 0, false, false);
-        printer.drawText(textStar, y + 48, "件", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, y, "收", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, y + 48, "件", labelTextType, 0, 0, false, false);
 
-        itemtextStar = unit_6 + 12;
+        itemTextStart = unit_6 + 12;
         y = UnitTool.toDot(110) + 12 + baseline;
         String nameAndPhone = order.getRecipients().getName() + "   " + order.getRecipients().getPhone();
-        printer.drawText(itemtextStar, y, nameAndPhone, labelTextType, 0, 0, false, false);
+        printer.drawText(itemTextStart, y, nameAndPhone, labelTextType, 0, 0, false, false);
         y = y + 24;
         int length = itemWidth / labelTextDot;
         String[] address = getStringList(order.getRecipients().getAllAddress(), length);
         for (int i = 0; i < address.length; i++) {
-            printer.drawText(itemtextStar, y + i * labelTextDot, address[i], labelTextType, 0, 0, false, false);
+            printer.drawText(itemTextStart, y + i * labelTextDot, address[i], labelTextType, 0, 0, false, false);
         }
 
 
-        textStar = unit_6 / 2 - 12;
+        textStart = unit_6 / 2 - 12;
         itemWidth = allWidth - unit_6 * 2 - 48;
         y = UnitTool.toDot(355) - 12 - 24 + baseline;
-        printer.drawText(textStar, y, "发", labelTextType, 0, 0, false, false);
-        printer.drawText(textStar, y + 48, "件", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, y, "发", labelTextType, 0, 0, false, false);
+        printer.drawText(textStart, y + 48, "件", labelTextType, 0, 0, false, false);
 
-        itemtextStar = unit_6 + 12;
+        itemTextStart = unit_6 + 12;
         y = UnitTool.toDot(270) + 12 + baseline;
         nameAndPhone = order.getSender().getName() + "   " + order.getSender().getPhone();
-        printer.drawText(itemtextStar, y, nameAndPhone, labelTextType, 0, 0, false, false);
+        printer.drawText(itemTextStart, y, nameAndPhone, labelTextType, 0, 0, false, false);
         y = y + 24;
         length = itemWidth / labelTextDot;
         address = getStringList(order.getSender().getAllAddress(), length);
         for (int i = 0; i < address.length; i++) {
-            printer.drawText(itemtextStar, y + i * labelTextDot, address[i], labelTextType, 0, 0, false, false);
+            printer.drawText(itemTextStart, y + i * labelTextDot, address[i], labelTextType, 0, 0, false, false);
         }
     }
 
